@@ -1,0 +1,7 @@
+package com.dalbenor.newemsecpay;
+
+/**
+ * Declares no members, so implementing it adds nothing to a class.
+ */
+public interface MarkerInterface {
+}

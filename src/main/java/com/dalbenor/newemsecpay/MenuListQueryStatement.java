@@ -1,0 +1,25 @@
+package com.dalbenor.newemsecpay;
+
+public final class MenuListQueryStatement extends g0.d_2 {
+    // 0 deletes a menu entry by id, any other value updates it
+    public final int statementType;
+
+    public MenuListQueryStatement(CloudDatabase cloudDatabase, int i) {
+        super(cloudDatabase, 0);
+        this.statementType = i;
+    }
+
+    /**
+     * The UPDATE binds five values: the four new columns, then the old id for WHERE. OR ABORT
+     * stops the statement on a constraint conflict.
+     */
+    @Override
+    public final String n() {
+        switch (this.statementType) {
+            case 0:
+                return "DELETE FROM `menulist_table` WHERE `id` = ?";
+            default:
+                return "UPDATE OR ABORT `menulist_table` SET `id` = ?,`name` = ?,`title` = ?,`imageurl` = ? WHERE `id` = ?";
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.dalbenor.newemsecpay;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * findItem and findItems wait on get(), so the caller blocks until the query finishes. deleteAll
+ * and updateItem return without waiting.
+ */
+public final class MenuListViewModel extends AndroidViewModel {
+    public final V0.a_2 repository;
+
+    public MenuListViewModel(Application application) {
+        super(application);
+        this.repository = new V0.a_2(application, 26);
+    }
+
+    public final void deleteAll() {
+        new RechargeDbWriteTask((DatabaseHolder) this.repository.c, 0, 0).execute(new Void[0]);
+    }
+
+    public final OperatorEntity findItem(String str) throws InterruptedException, ExecutionException {
+        // Mode 0 yields a single OperatorEntity and mode 1 a List, as the casts show.
+        return (OperatorEntity) new OperatorQueryTask((DatabaseHolder) this.repository.c, 0).execute(new String[]{str}).get();
+    }
+
+    public final List findItems(String str) throws InterruptedException, ExecutionException {
+        return (List) new OperatorQueryTask((DatabaseHolder) this.repository.c, 1).execute(new String[]{str}).get();
+    }
+
+    public final void updateItem(OperatorEntity operatorEntity) {
+        // Returns before the update is written, so a read straight after may still see the old
+        // row.
+        new RechargeDbWriteTask((DatabaseHolder) this.repository.c, 1, 0).execute(new OperatorEntity[]{operatorEntity});
+    }
+}

@@ -1,0 +1,31 @@
+package com.dalbenor.newemsecpay;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+public final class ReportListViewModel extends AndroidViewModel {
+    public final V0.a_2 repository;
+
+
+
+    public ReportListViewModel(Application application) {
+        super(application);
+        repository = new V0.a_2(application, 23);
+    }
+
+
+
+    /**
+     * Blocks the caller until the task returns its list. A failure inside the task surfaces as
+     * ExecutionException.
+     */
+    public final List loadTransactions() throws ExecutionException, InterruptedException {
+
+        // Runs the query on a background task and waits for its result
+        return (List) new ReadReportsTask(repository, (ReportDao) repository.c).execute(new String[0]).get();
+    }
+}
