@@ -40,13 +40,13 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import network.RequestError;
+import com.android.volley.VolleyError;
 
 import events.ErrorCode;
 
 import tasks.Response;
 
-public final class ResponseHandler implements Callback, tasks.ResponseListener, tasks.ErrorListener, network.ErrorCallback, network.ErrorListener {
+public final class ResponseHandler implements Callback, tasks.ResponseListener, tasks.ErrorListener, com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener {
     // Selects which of the callbacks below this instance serves.
     public final int kind;
     public final Object payload;
@@ -79,7 +79,7 @@ public final class ResponseHandler implements Callback, tasks.ResponseListener, 
     }
 
     @Override
-    public final void onJsonResponse(String response) {
+    public final void onResponse(String response) {
         int kind = this.kind;
         Object target = this.target;
         Object payload = this.payload;
@@ -128,7 +128,7 @@ public final class ResponseHandler implements Callback, tasks.ResponseListener, 
                                     String opInputSetup = operatorsObj.getString("InputSetup");
                                     MenuItem2 menuItem2 = new MenuItem2(opId, opName, opOperatorType, opRechargeType, opRCType, opImageURL, opInputSetup);
                                     mainActivity.operatorDb.insert(menuItem2);
-                                    Glide.with(context).load(opImageURL).A();
+                                    Glide.with(context).load(opImageURL).preload();
                                 }
                                 JSONArray circlesArray = json.getJSONArray("CirclesList");
                                 if (circlesArray.length() > 0) {
@@ -183,7 +183,7 @@ public final class ResponseHandler implements Callback, tasks.ResponseListener, 
                                     String ggTarget = imagesGalleryObj.getString("Target");
                                     ApiRequest gGallery = new ApiRequest(ggID, ggName, ggDescription, ggImageURL, ggAction, ggTarget);
                                     mainActivity.galleryDb.insert(gGallery);
-                                    Glide.with(context).load(ggImageURL).A();
+                                    Glide.with(context).load(ggImageURL).preload();
                                 }
                                 JSONArray menuArray = json.getJSONArray("MenuList");
                                 if (menuArray.length() > 0) {
@@ -197,7 +197,7 @@ public final class ResponseHandler implements Callback, tasks.ResponseListener, 
                                     String menuImageURL = menuObj.getString("ImageURL");
                                     MenuItem3 menu = new MenuItem3(menuID, menuName, menuTitle, menuImageURL);
                                     mainActivity.menuDb.insert(menu);
-                                    Glide.with(context).load(menuImageURL).A();
+                                    Glide.with(context).load(menuImageURL).preload();
                                 }
                                 JSONArray regionsArray = json.getJSONArray("RegionsList");
                                 if (regionsArray.length() > 0) {
@@ -294,7 +294,7 @@ public final class ResponseHandler implements Callback, tasks.ResponseListener, 
     }
 
     @Override
-    public final void onError(RequestError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         int kind = this.kind;
         Object payload = this.payload;
         Object target = this.target;

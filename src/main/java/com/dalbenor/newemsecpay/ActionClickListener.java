@@ -1,5 +1,7 @@
 package com.dalbenor.newemsecpay;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
@@ -12,12 +14,12 @@ public final class ActionClickListener implements View.OnClickListener {
 
     /** Selects which click action runs. */
     public final int kind;
-    public final f.o_2 owner;
+    public final AppCompatActivity owner;
     public final String reference;
     public final String detail;
     public final Object extra;
 
-    public ActionClickListener(f.o_2 owner, String reference, String detail,
+    public ActionClickListener(AppCompatActivity owner, String reference, String detail,
                                Object extra, int kind) {
         this.kind = kind;
         this.owner = owner;

@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.List;
 
 /**
@@ -269,11 +272,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // must come before finish, or the caller gets no data.
                 intent4.putExtra("result", sharedResultItem.resultText.getText().toString());
                 // the result goes to the activity hosting the fragment
-                Y.r_2 resultFragment = (ResultActivity) reportAdapter212.activity;
-                Y.u_2 host = resultFragment.u;
-                (host == null ? null : (Y.v_2) host.d).setResult(-1, intent4);
-                Y.u_2 host2 = resultFragment.u;
-                (host2 != null ? (Y.v_2) host2.d : null).finish();
+                Fragment resultFragment = (ResultActivity) reportAdapter212.activity;
+                FragmentActivity host = resultFragment.getActivity();
+                host.setResult(-1, intent4);
+                FragmentActivity host2 = resultFragment.getActivity();
+                host2.finish();
                 return;
             case 21:
                 ReportAdapter reportAdapter7 = (ReportAdapter) target;

@@ -2,10 +2,13 @@ package com.dalbenor.newemsecpay;
 
 import org.json.JSONObject;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Handles the add-user response. Loading is always cleared afterwards, whatever the outcome.
  */
-public final class AddUserCallback implements s0.m_2, s0.l_2 {
+public final class AddUserCallback implements Response.Listener<String>, Response.ErrorListener {
 
     public final AddUserActivity activity;
 
@@ -14,7 +17,7 @@ public final class AddUserCallback implements s0.m_2, s0.l_2 {
     }
 
     @Override
-    public final void d(String response) {
+    public final void onResponse(String response) {
         try{
 
             // This will throw a JSONException if the response is not a valid JSON object
@@ -43,7 +46,7 @@ public final class AddUserCallback implements s0.m_2, s0.l_2 {
 
 
     @Override
-    public final void g(s0.o_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         // Request errors delivered through g show EX004 rather than the parse error EX003.
         activity.showStatusDialog("ERROR", "Error Occurred EX004",true);
         activity.setLoading(false);

@@ -3,10 +3,11 @@ package com.dalbenor.newemsecpay;
 import android.util.Patterns;
 import android.view.View;
 import android.widget.Toast;
-import A1.ViewUtils;
-import L.DefaultRetryPolicy;
-import s0.RequestQueue;
-import t0.Request;
+import util.ViewUtils;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Click listener for AddUserActivity buttons.
@@ -70,12 +71,12 @@ public final class AddUserClickListener implements View.OnClickListener {
                 // the same activity.
                 Request request = new AddUserRequest(activity, tag, new AddUserCallback(activity), new AddUserCallback(activity),
                         password, pos, parentid, userName, name, userEmailID, "", "", userType, 0);
-                DefaultRetryPolicy defaultRetryPolicy = new DefaultRetryPolicy(30000);
-                RequestQueue requestQueue = com.bumptech.glide.d_2.z(activity);
+                DefaultRetryPolicy defaultRetryPolicy = new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+                RequestQueue requestQueue = Volley.newRequestQueue(activity);
                 // The retry policy, built with 30000, is set before the request is queued so that
                 // it applies to that request.
-                request.l = defaultRetryPolicy;
-                requestQueue.a(request);
+                request.setRetryPolicy(defaultRetryPolicy);
+                requestQueue.add(request);
             }
         } else {
             // Clearing resets the text of all four inputs but removes errors only from the three

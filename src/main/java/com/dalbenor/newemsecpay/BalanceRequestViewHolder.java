@@ -4,15 +4,17 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import A1.ViewUtils;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.button.MaterialButton;
-import f0.BaseViewHolder;
+
+import util.ViewUtils;
 
 /**
  * Holds one balance request row. The parent adapter's activity must be an
  * AddBalanceRequestActivity, or the cast in the constructor throws ClassCastException.
  */
-public final class BalanceRequestViewHolder extends BaseViewHolder {
+public final class BalanceRequestViewHolder extends RecyclerView.ViewHolder {
 
     public final RelativeLayout firstRowLayout, secondRowLayout;
     public final TextView textField1,textField2,textField3,textField4,textField5,textField6,textField7,textField8,textField9,textField10,textField11,textField12,textField13;
@@ -23,15 +25,15 @@ public final class BalanceRequestViewHolder extends BaseViewHolder {
         super(itemView);
         AddBalanceRequestActivity activity = (AddBalanceRequestActivity) parentAdapter.activity;
         firstRowLayout = (RelativeLayout) itemView.findViewById(R.id.firstRowLayout);
-        // Each row layout is found through ViewUtils.i, which takes the layout found just before
+        // Each row layout is found through ViewUtils.findChildView, which takes the layout found just before
         // it. Keep this chain in order: moving a lookup changes the argument it receives.
-        RelativeLayout rowLayout = (RelativeLayout) ViewUtils.i(activity.h0,firstRowLayout, itemView, 2131231473);
-        secondRowLayout = (RelativeLayout) ViewUtils.i(activity.h0,rowLayout, itemView,R.id.secondRowLayout);
-        RelativeLayout thirdRowLayout = (RelativeLayout) ViewUtils.i(activity.g0,secondRowLayout, itemView, R.id.thirdRowLayout);
+        RelativeLayout rowLayout = (RelativeLayout) ViewUtils.findChildView(activity.h0,firstRowLayout, itemView, 2131231473);
+        secondRowLayout = (RelativeLayout) ViewUtils.findChildView(activity.h0,rowLayout, itemView,R.id.secondRowLayout);
+        RelativeLayout thirdRowLayout = (RelativeLayout) ViewUtils.findChildView(activity.g0,secondRowLayout, itemView, R.id.thirdRowLayout);
 
         // The eleven views up to Name are styled with R, x0 and y0 but not stored, so a bind step
         // cannot change them. Each is passed an empty string.
-        TextView textView = (TextView) ViewUtils.i(activity.h0,thirdRowLayout, itemView, R.id.PayModeText);
+        TextView textView = (TextView) ViewUtils.findChildView(activity.h0,thirdRowLayout, itemView, R.id.PayModeText);
         activity.A.x(textView, "", activity.R,activity.x0,activity.y0);
         TextView textView1 = (TextView) itemView.findViewById(R.id.Commission);
         activity.A.x(textView1, "", activity.R,activity.x0,activity.y0);

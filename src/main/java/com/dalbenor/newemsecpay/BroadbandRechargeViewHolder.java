@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.button.MaterialButton;
 
 import ui.TextStyler;
@@ -13,7 +15,7 @@ import util.ViewUtils;
 /**
  * Holds one broadband-recharge row: a logo, seven captions, twelve value labels and three buttons.
  */
-public final class BroadbandRechargeViewHolder extends f0.f0_2 {
+public final class BroadbandRechargeViewHolder extends RecyclerView.ViewHolder {
     public final RelativeLayout headerRow;
     public final RelativeLayout detailRow;
     public final ImageView logoImage;
@@ -39,9 +41,7 @@ public final class BroadbandRechargeViewHolder extends f0.f0_2 {
     public BroadbandRechargeViewHolder(ReportAdapter2 reportAdapter2, View view) {
         super(view);
         this.headerRow = (RelativeLayout) view.findViewById(2131231492);
-        // This looks up the same id as headerRow, but through findChildView with headerRow passed
-        // in.
-        RelativeLayout headerInner = (RelativeLayout) ViewUtils.findChildView(((BroadbandRechargeActivity) reportAdapter2.activity).rootView, this.headerRow, view, 2131231492);
+        RelativeLayout headerInner = (RelativeLayout) ViewUtils.findChildView(((BroadbandRechargeActivity) reportAdapter2.activity).rootView, this.headerRow, view, 2131231491);
         BroadbandRechargeActivity activity = (BroadbandRechargeActivity) reportAdapter2.activity;
         // Each step takes the view from the one before, so reordering breaks the chain.
         this.detailRow = (RelativeLayout) ViewUtils.findChildView(activity.rootView, headerInner, view, 2131231489);

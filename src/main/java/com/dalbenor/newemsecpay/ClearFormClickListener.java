@@ -1,5 +1,7 @@
 package com.dalbenor.newemsecpay;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -9,7 +11,7 @@ import android.view.View;
  */
 public final class ClearFormClickListener implements View.OnClickListener {
     public final int formType;
-    public final f.o_2 target;
+    public final AppCompatActivity target;
     public final boolean clearFields;
     public final AlertDialog dialog;
 
@@ -18,7 +20,7 @@ public final class ClearFormClickListener implements View.OnClickListener {
     // PARAM2: WHEN FALSE, THE INPUT FIELDS ARE CLEARED
     // PARAM3: DIALOG TO CLOSE
     // PARAM4: WHICH FORM THE ACTIVITY HOLDS
-    public ClearFormClickListener(f.o_2 activity, boolean b, AlertDialog dialog,int num) {
+    public ClearFormClickListener(AppCompatActivity activity, boolean b, AlertDialog dialog,int num) {
         // clearFields works inverted. Fields are reset only when it is false; when it is true the
         // click just closes the dialog.
         this.formType=num;

@@ -1,5 +1,9 @@
 package com.dalbenor.newemsecpay;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.os.AsyncTask;
 
 /**
@@ -23,38 +27,38 @@ public final class DaoAsyncTask extends AsyncTask {
             case 0:
                 Void[] voidArr = (Void[]) objArr;
                 AppDatabase appDatabase = (AppDatabase) markerInterface;
-                g0.w_2 supportDatabase = appDatabase.database;
-                supportDatabase.b();
-                k.d_2 transactionExecutor = appDatabase.deleteAllStatement;
-                j0.g_2 statement = transactionExecutor.c();
+                RoomDatabase supportDatabase = appDatabase.database;
+                supportDatabase.assertNotSuspendingTransaction();
+                SharedSQLiteStatement transactionExecutor = appDatabase.deleteAllStatement;
+                SupportSQLiteStatement statement = transactionExecutor.acquire();
                 try {
-                    supportDatabase.c();
+                    supportDatabase.beginTransaction();
                     try {
-                        statement.i();
-                        supportDatabase.l();
+                        statement.executeUpdateDelete();
+                        supportDatabase.setTransactionSuccessful();
                         return null;
                     } finally {
-                        supportDatabase.j();
+                        supportDatabase.endTransaction();
                     }
                 } finally {
                     // The statement is always handed back to deleteAllStatement, whatever happens
                     // inside.
-                    transactionExecutor.q(statement);
+                    transactionExecutor.release(statement);
                 }
             default:
                 // Only the first element is inserted. An empty array throws before any database
                 // call.
                 ApiRequest apiRequest = ((ApiRequest[]) objArr)[0];
                 AppDatabase appDatabase2 = (AppDatabase) markerInterface;
-                g0.w_2 supportDatabase2 = appDatabase2.database;
-                supportDatabase2.b();
-                supportDatabase2.c();
+                RoomDatabase supportDatabase2 = appDatabase2.database;
+                supportDatabase2.assertNotSuspendingTransaction();
+                supportDatabase2.beginTransaction();
                 try {
-                    appDatabase2.insertAdapter.u(apiRequest);
-                    supportDatabase2.l();
+                    appDatabase2.insertAdapter.insert(apiRequest);
+                    supportDatabase2.setTransactionSuccessful();
                     return null;
                 } finally {
-                    supportDatabase2.j();
+                    supportDatabase2.endTransaction();
                 }
         }
     }

@@ -1,9 +1,9 @@
 package com.dalbenor.newemsecpay;
 
 import android.os.AsyncTask;
-import g0.w_2;
-import j0.g_2;
-import k.d_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * kind 0 runs the shared statement and takes Void params. Any other kind inserts params[0] as a
@@ -23,27 +23,27 @@ public final class DatabaseTask extends AsyncTask {
             case 0: {
                 voids = (Void[]) params;
                 DatabaseHolder holder = (DatabaseHolder) dao;
-                w_2 database = holder.database;
-                database.b();
-                d_2 statementPool = holder.sharedStatement;
+                RoomDatabase database = holder.database;
+                database.assertNotSuspendingTransaction();
+                SharedSQLiteStatement statementPool = holder.sharedStatement;
                 // The statement is taken from holder's pool and handed back in the outer finally,
                 // after j() has run, even if i() throws.
-                g_2 statement = statementPool.c();
+                SupportSQLiteStatement statement = statementPool.acquire();
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
-                        statement.i();
+                        statement.executeUpdateDelete();
                         // l() is reached only when i() returns, so on an exception j() runs
                         // without it.
-                        database.l();
+                        database.setTransactionSuccessful();
                         return null;
                     }
                     finally {
-                        database.j();
+                        database.endTransaction();
                     }
                 }
                 finally {
-                    statementPool.q(statement);
+                    statementPool.release(statement);
                 }
             }
             default: {
@@ -51,16 +51,16 @@ public final class DatabaseTask extends AsyncTask {
                 // ArrayIndexOutOfBoundsException.
                 Product product = ((Product[]) params)[0];
                 DatabaseHolder holder = (DatabaseHolder) dao;
-                w_2 database = holder.database;
-                database.b();
-                database.c();
+                RoomDatabase database = holder.database;
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
-                    holder.insertAdapter.u(product);
-                    database.l();
+                    holder.insertAdapter.insert(product);
+                    database.setTransactionSuccessful();
                     return null;
                 }
                 finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }

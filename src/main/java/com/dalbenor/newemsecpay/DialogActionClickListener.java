@@ -2,7 +2,7 @@ package com.dalbenor.newemsecpay;
 
 import android.app.AlertDialog;
 import android.view.View;
-import f.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Click listener for confirmation dialog buttons; the action type selects
@@ -11,13 +11,13 @@ import f.ActivityHost;
 public final class DialogActionClickListener implements View.OnClickListener {
 
     public final int actionType;
-    public final ActivityHost host;
+    public final AppCompatActivity host;
     public final String value1;
     public final String value2;
     public final String value3;
     public final AlertDialog dialog;
 
-    public DialogActionClickListener(ActivityHost host, String field1, String field2,
+    public DialogActionClickListener(AppCompatActivity host, String field1, String field2,
                               String field3, AlertDialog dialog, int actionType) {
         this.actionType = actionType;
         this.host = host;

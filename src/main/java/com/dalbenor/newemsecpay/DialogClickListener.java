@@ -29,7 +29,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     reportActivity.allRecordsLoaded = Boolean.FALSE;
                     reportActivity.lastRecordId = "";
                     reportActivity.records.clear();
-                    reportActivity.adapter.c();
+                    reportActivity.adapter.notifyDataSetChanged();
                     reportActivity.fromDate = reportActivity.fromDateInput.getText().toString();
                     String toDate = reportActivity.toDateInput.getText().toString();
                     reportActivity.toDate = toDate;

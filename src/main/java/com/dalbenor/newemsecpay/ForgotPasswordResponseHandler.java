@@ -5,10 +5,13 @@ import android.widget.Toast;
 
 import org.json.JSONObject;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Handles the request response and the request error for {@link ForgotPasswordActivity}.
  */
-public final class ForgotPasswordResponseHandler implements s0.m_2<String>, s0.l_2 {
+public final class ForgotPasswordResponseHandler implements Response.Listener<String>, Response.ErrorListener {
 
     public final ForgotPasswordActivity activity;
 
@@ -18,7 +21,7 @@ public final class ForgotPasswordResponseHandler implements s0.m_2<String>, s0.l
 
     // ---- request success ----
     @Override
-    public void d(String response) {
+    public void onResponse(String response) {
         ForgotPasswordActivity a = activity;
         // Toasts and the intent use the activity's context field, while startActivity is called on
         // the activity itself.
@@ -49,7 +52,7 @@ public final class ForgotPasswordResponseHandler implements s0.m_2<String>, s0.l
 
     // ---- request error ----
     @Override
-    public void g(s0.o_2 error) {
+    public void onErrorResponse(VolleyError error) {
         ForgotPasswordActivity a = activity;
         Toast.makeText(a.context, error.getMessage().toString(), Toast.LENGTH_LONG).show();
         a.showProgress(false);

@@ -1,5 +1,10 @@
 package com.dalbenor.newemsecpay;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import util.ViewUtils;
 
 import java.util.HashMap;
@@ -8,17 +13,17 @@ import java.util.HashMap;
  * Builds the form body per kind. referenceId is the order id for kind 0 and default, the mobile
  * number for kinds 1, 2 and 4, and the request type for kind 3.
  */
-public final class FormRequest extends t0.i_2 {
+public final class FormRequest extends StringRequest {
 
     public final int kind;
-    public final f.o_2 activity;
+    public final AppCompatActivity activity;
     public final String username;
     public final String password;
     public final String androidId;
     public final String referenceId;
 
     @Override
-    public final HashMap h() {
+    public final HashMap getParams() {
         int kind = this.kind;
         String referenceId = this.referenceId;
         String androidId = this.androidId;
@@ -50,7 +55,7 @@ public final class FormRequest extends t0.i_2 {
             case 3: {
                 HashMap params = new HashMap();
                 // Only kind 3 reads activity, and it must then be a MainActivity or the cast
-                // throws. Other kinds accept any f.o_2.
+                // throws. Other kinds accept any AppCompatActivity.
                 MainActivity mainActivity = (MainActivity) this.activity;
                 params.put("version", mainActivity.getResources().getString(2131820574));
                 params.put("username", username);
@@ -80,7 +85,7 @@ public final class FormRequest extends t0.i_2 {
         }
     }
 
-    public FormRequest(f.o_2 activity, String url, s0.m_2 listener, s0.l_2 errorListener, String username, String password, String androidId, String referenceId, int kind) {
+    public FormRequest(AppCompatActivity activity, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String username, String password, String androidId, String referenceId, int kind) {
         super(1, url, listener, errorListener);
         this.kind = kind;
         this.activity = activity;

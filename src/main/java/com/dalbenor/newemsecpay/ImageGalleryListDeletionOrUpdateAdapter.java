@@ -1,12 +1,12 @@
 package com.dalbenor.newemsecpay;
 
-import g0.d_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ImageGalleryListDeletionOrUpdateAdapter extends d_2 {
+public final class ImageGalleryListDeletionOrUpdateAdapter extends SharedSQLiteStatement {
    public final int type;
 
    public ImageGalleryListDeletionOrUpdateAdapter(CloudDatabase cloudDatabase, int type) {
-      super(cloudDatabase, 0);
+      super(cloudDatabase);
       this.type = type;
    }
 
@@ -15,7 +15,7 @@ public final class ImageGalleryListDeletionOrUpdateAdapter extends d_2 {
     * placeholder is the id matched in WHERE.
     */
    @Override
-   public final String n() {
+   public final String createQuery() {
       int type = this.type;
       return type != 0 ? "UPDATE OR ABORT `imagegallerylist_table` SET `id` = ?,`name` = ?,`description` = ?,`imageurl` = ?,`action` = ?,`target` = ? WHERE `id` = ?" : "DELETE FROM `imagegallerylist_table` WHERE `id` = ?";
    }

@@ -2,7 +2,12 @@ package com.dalbenor.newemsecpay;
 
 import android.widget.Toast;
 
-public final class LoginCallback implements x1.d_2, s0.l_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+public final class LoginCallback implements OnCompleteListener<String>, Response.ErrorListener {
 
     public final LoginActivity activity;
 
@@ -11,17 +16,17 @@ public final class LoginCallback implements x1.d_2, s0.l_2 {
      * String.
      */
     @Override
-    public final void a(x1.q_2 task) {
+    public final void onComplete(Task<String> task) {
         LoginActivity loginActivity = activity;
-        if (!task.i()) {
+        if (!task.isSuccessful()) {
             Toast.makeText(loginActivity.context, "Fetching FCM registration token failed", Toast.LENGTH_SHORT).show();
             return;
         }
-        loginActivity.fcmToken = (String) task.g();
+        loginActivity.fcmToken = (String) task.getResult();
     }
 
     @Override
-    public final void g(s0.o_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         LoginActivity loginActivity = activity;
         Toast.makeText(loginActivity.context, error.getMessage(), Toast.LENGTH_LONG).show();
         loginActivity.setLoading(false);

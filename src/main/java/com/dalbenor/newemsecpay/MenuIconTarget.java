@@ -3,17 +3,24 @@ package com.dalbenor.newemsecpay;
 import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Every kind sets the same icon on item, so kind only tells the callers apart.
  */
-public final class MenuIconTarget extends M0.f_2 {
+public final class MenuIconTarget extends CustomTarget<Drawable> {
 
     public final int kind;
     public final MenuItem item;
 
     @Override
-    public final void g(Object obj) {
+    public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
         applyIcon((Drawable) obj);
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
     }
 
     public final void applyIcon(Drawable drawable) {

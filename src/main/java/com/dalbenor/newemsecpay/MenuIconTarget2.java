@@ -2,12 +2,14 @@ package com.dalbenor.newemsecpay;
 
 import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
-import M0.ResultCallback;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Callback that sets a loaded drawable as the icon of a menu item.
  */
-public final class MenuIconTarget2 extends ResultCallback {
+public final class MenuIconTarget2 extends CustomTarget<Drawable> {
 
     public final int mode;
     public final MenuItem menuItem;
@@ -22,7 +24,7 @@ public final class MenuIconTarget2 extends ResultCallback {
      * not change the result.
      */
     @Override
-    public final void g(Object resource) {
+    public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         MenuItem menuItem = this.menuItem;
         int mode = this.mode;
         switch (mode) {
@@ -51,4 +53,7 @@ public final class MenuIconTarget2 extends ResultCallback {
         }
     }
 
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
+    }
 }

@@ -1,11 +1,13 @@
 package com.dalbenor.newemsecpay;
 
-public final class MenuListQueryStatement extends g0.d_2 {
+import androidx.room.SharedSQLiteStatement;
+
+public final class MenuListQueryStatement extends SharedSQLiteStatement {
     // 0 deletes a menu entry by id, any other value updates it
     public final int statementType;
 
     public MenuListQueryStatement(CloudDatabase cloudDatabase, int i) {
-        super(cloudDatabase, 0);
+        super(cloudDatabase);
         this.statementType = i;
     }
 
@@ -14,7 +16,7 @@ public final class MenuListQueryStatement extends g0.d_2 {
      * stops the statement on a constraint conflict.
      */
     @Override
-    public final String n() {
+    public final String createQuery() {
         switch (this.statementType) {
             case 0:
                 return "DELETE FROM `menulist_table` WHERE `id` = ?";

@@ -5,10 +5,13 @@ import android.widget.Toast;
 
 import org.json.JSONObject;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Only g reads mode; d ignores it.
  */
-public final class MoneyTransferCallback implements s0.l_2, s0.m_2 {
+public final class MoneyTransferCallback implements Response.ErrorListener, Response.Listener<String> {
     public final int mode;
     public final MoneyTransferActivity activity;
 
@@ -18,7 +21,7 @@ public final class MoneyTransferCallback implements s0.l_2, s0.m_2 {
     }
 
     @Override
-    public final void d(String response) {
+    public final void onResponse(String response) {
         String tag = MoneyTransferActivity.TAG;
         MoneyTransferActivity moneyTransferActivity = this.activity;
         moneyTransferActivity.getClass();
@@ -47,7 +50,7 @@ public final class MoneyTransferCallback implements s0.l_2, s0.m_2 {
     }
 
     @Override
-    public final void g(s0.o_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         int mode = this.mode;
         MoneyTransferActivity moneyTransferActivity = this.activity;
         // All branches act alike: a long toast with the error message, then the loading state is

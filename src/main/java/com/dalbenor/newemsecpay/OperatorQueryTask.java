@@ -5,10 +5,10 @@ import android.os.AsyncTask;
 
 import java.util.ArrayList;
 
-import c2.DBUtil;
-import g0.StatementQuery;
-import g0.SupportDatabase;
-import o1.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads operator_table. mode 0 looks up one operator by name, mode 1 lists the operators of one
@@ -36,27 +36,27 @@ public final class OperatorQueryTask extends AsyncTask {
                 // getClass throws NullPointerException when owner is null, so a missing DAO fails
                 // before any query.
                 holder.getClass();
-                StatementQuery supportSQLiteStatement = StatementQuery.t("SELECT * FROM operator_table WHERE operatortype = ?", 1);
+                RoomSQLiteQuery supportSQLiteStatement = RoomSQLiteQuery.acquire("SELECT * FROM operator_table WHERE operatortype = ?", 1);
                 // A null type is bound as SQL NULL. "operatortype = NULL" is never true in SQL, so
                 // the result is an empty list, not every row.
                 if (operatorType == null) {
-                    supportSQLiteStatement.l(1);
+                    supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.m(operatorType, 1);
+                    supportSQLiteStatement.bindString(1, operatorType);
                 }
-                SupportDatabase roomDatabase = holder.a;
-                roomDatabase.b();
-                Cursor cursor = DBUtil.C(roomDatabase, supportSQLiteStatement);
+                RoomDatabase roomDatabase = holder.a;
+                roomDatabase.assertNotSuspendingTransaction();
+                Cursor cursor = DBUtil.query(roomDatabase, supportSQLiteStatement, false, null);
                 try {
                     // Columns are looked up by name, so the result does not depend on the table's
                     // column order.
-                    int idIndex = CursorUtil.o(cursor, "id");
-                    int nameIndex = CursorUtil.o(cursor, "name");
-                    int operatorTypeIndex = CursorUtil.o(cursor, "operatortype");
-                    int rechargeTypeIndex = CursorUtil.o(cursor, "rechargetype");
-                    int rcTypeIndex = CursorUtil.o(cursor, "rctype");
-                    int imageUrlIndex = CursorUtil.o(cursor, "imageurl");
-                    int inputSetupIndex = CursorUtil.o(cursor, "inputsetup");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int operatorTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "operatortype");
+                    int rechargeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rechargetype");
+                    int rcTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rctype");
+                    int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageurl");
+                    int inputSetupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inputsetup");
                     // The list is sized to the row count, and it stays empty when nothing matches.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -69,24 +69,24 @@ public final class OperatorQueryTask extends AsyncTask {
                     // The cursor is closed and the statement released even when reading a row
                     // throws.
                     cursor.close();
-                    supportSQLiteStatement.u();
+                    supportSQLiteStatement.release();
                 }
             }
             default: {
                 DatabaseHolder holder = (DatabaseHolder) barcodeDao;
                 holder.getClass();
-                StatementQuery supportSQLiteStatement = StatementQuery.t("SELECT * FROM operator_table ORDER BY operatortype", 0);
-                SupportDatabase roomDatabase = holder.a;
-                roomDatabase.b();
-                Cursor cursor = DBUtil.C(roomDatabase, supportSQLiteStatement);
+                RoomSQLiteQuery supportSQLiteStatement = RoomSQLiteQuery.acquire("SELECT * FROM operator_table ORDER BY operatortype", 0);
+                RoomDatabase roomDatabase = holder.a;
+                roomDatabase.assertNotSuspendingTransaction();
+                Cursor cursor = DBUtil.query(roomDatabase, supportSQLiteStatement, false, null);
                 try {
-                    int idIndex = CursorUtil.o(cursor, "id");
-                    int nameIndex = CursorUtil.o(cursor, "name");
-                    int operatorTypeIndex = CursorUtil.o(cursor, "operatortype");
-                    int rechargeTypeIndex = CursorUtil.o(cursor, "rechargetype");
-                    int rcTypeIndex = CursorUtil.o(cursor, "rctype");
-                    int imageUrlIndex = CursorUtil.o(cursor, "imageurl");
-                    int inputSetupIndex = CursorUtil.o(cursor, "inputsetup");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int operatorTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "operatortype");
+                    int rechargeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rechargetype");
+                    int rcTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rctype");
+                    int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageurl");
+                    int inputSetupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inputsetup");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         arrayList.add(new MenuItem2(cursor.getInt(idIndex), cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex), cursor.isNull(operatorTypeIndex) ? null : cursor.getString(operatorTypeIndex), cursor.isNull(rechargeTypeIndex) ? null : cursor.getString(rechargeTypeIndex), cursor.getInt(rcTypeIndex) != 0, cursor.isNull(imageUrlIndex) ? null : cursor.getString(imageUrlIndex), cursor.isNull(inputSetupIndex) ? null : cursor.getString(inputSetupIndex)));
@@ -94,7 +94,7 @@ public final class OperatorQueryTask extends AsyncTask {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    supportSQLiteStatement.u();
+                    supportSQLiteStatement.release();
                 }
             }
         }
@@ -110,24 +110,24 @@ public final class OperatorQueryTask extends AsyncTask {
                 String name = ((String[]) params)[0];
                 DatabaseHolder holder = (DatabaseHolder) barcodeDao;
                 holder.getClass();
-                StatementQuery supportSQLiteStatement = StatementQuery.t("SELECT * FROM operator_table WHERE name = ?", 1);
+                RoomSQLiteQuery supportSQLiteStatement = RoomSQLiteQuery.acquire("SELECT * FROM operator_table WHERE name = ?", 1);
                 // A null name is bound as SQL NULL, which matches no row, so the result is null.
                 if (name == null) {
-                    supportSQLiteStatement.l(1);
+                    supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.m(name, 1);
+                    supportSQLiteStatement.bindString(1, name);
                 }
-                SupportDatabase roomDatabase = holder.a;
-                roomDatabase.b();
-                Cursor cursor = DBUtil.C(roomDatabase, supportSQLiteStatement);
+                RoomDatabase roomDatabase = holder.a;
+                roomDatabase.assertNotSuspendingTransaction();
+                Cursor cursor = DBUtil.query(roomDatabase, supportSQLiteStatement, false, null);
                 try {
-                    int idIndex = CursorUtil.o(cursor, "id");
-                    int nameIndex = CursorUtil.o(cursor, "name");
-                    int operatorTypeIndex = CursorUtil.o(cursor, "operatortype");
-                    int rechargeTypeIndex = CursorUtil.o(cursor, "rechargetype");
-                    int rcTypeIndex = CursorUtil.o(cursor, "rctype");
-                    int imageUrlIndex = CursorUtil.o(cursor, "imageurl");
-                    int inputSetupIndex = CursorUtil.o(cursor, "inputsetup");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int operatorTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "operatortype");
+                    int rechargeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rechargetype");
+                    int rcTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rctype");
+                    int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageurl");
+                    int inputSetupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inputsetup");
                     // This variable first holds the inputsetup string and is then replaced by the
                     // built item. It stays null when there is no match.
                     Object menuItem2 = null;
@@ -148,7 +148,7 @@ public final class OperatorQueryTask extends AsyncTask {
                     return menuItem2;
                 } finally {
                     cursor.close();
-                    supportSQLiteStatement.u();
+                    supportSQLiteStatement.release();
                 }
             }
             // Modes 1 and 2 share queryOperators; which query runs there is decided by mode again.

@@ -2,10 +2,10 @@ package com.dalbenor.newemsecpay;
 
 import android.database.Cursor;
 import android.os.AsyncTask;
-import c2.b_2;
-import g0.w_2;
-import g0.z_2;
-import o1.a_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 
@@ -29,23 +29,23 @@ public final class ProductQueryTask extends AsyncTask {
             case 0: {
                 String category = args[0];
                 DatabaseHolder holder = (DatabaseHolder) dao;
-                z_2 query = z_2.t("SELECT * FROM product_table WHERE category = ?", 1);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM product_table WHERE category = ?", 1);
                 // A null category binds SQL NULL. "category = NULL" is never true in SQL, so null
                 // yields an empty list, not every row.
                 if (category == null) {
-                    query.l(1);
+                    query.bindNull(1);
                 } else {
-                    query.m(category, 1);
+                    query.bindString(1, category);
                 }
-                w_2 database = holder.database;
-                database.b();
-                Cursor cursor = b_2.C(database, query);
+                RoomDatabase database = holder.database;
+                database.assertNotSuspendingTransaction();
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int idIndex = a_2.o(cursor, "id");
-                    int nameIndex = a_2.o(cursor, "name");
-                    int categoryIndex = a_2.o(cursor, "category");
-                    int priceIndex = a_2.o(cursor, "price");
-                    int imageUrlIndex = a_2.o(cursor, "imageurl");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                    int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                    int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageurl");
                     // Capacity is sized from the row count. No match gives an empty list, never
                     // null.
                     ArrayList<Product> products = new ArrayList<>(cursor.getCount());
@@ -64,21 +64,21 @@ public final class ProductQueryTask extends AsyncTask {
                     // The cursor is closed and the query released even if a column lookup or read
                     // throws.
                     cursor.close();
-                    query.u();
+                    query.release();
                 }
             }
             default: {
                 DatabaseHolder holder = (DatabaseHolder) dao;
-                z_2 query = z_2.t("SELECT * FROM product_table ORDER BY category", 0);
-                w_2 database = holder.database;
-                database.b();
-                Cursor cursor = b_2.C(database, query);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM product_table ORDER BY category", 0);
+                RoomDatabase database = holder.database;
+                database.assertNotSuspendingTransaction();
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int idIndex = a_2.o(cursor, "id");
-                    int nameIndex = a_2.o(cursor, "name");
-                    int categoryIndex = a_2.o(cursor, "category");
-                    int priceIndex = a_2.o(cursor, "price");
-                    int imageUrlIndex = a_2.o(cursor, "imageurl");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                    int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                    int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageurl");
                     ArrayList<Product> products = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int id = cursor.getInt(idIndex);
@@ -92,7 +92,7 @@ public final class ProductQueryTask extends AsyncTask {
                 }
                 finally {
                     cursor.close();
-                    query.u();
+                    query.release();
                 }
             }
         }
@@ -108,23 +108,23 @@ public final class ProductQueryTask extends AsyncTask {
             case 1: {
                 String productName = ((String[]) params)[0];
                 DatabaseHolder holder = (DatabaseHolder) this.dao;
-                z_2 query = z_2.t("SELECT * FROM product_table WHERE name = ?", 1);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM product_table WHERE name = ?", 1);
                 // As with category, a null name binds NULL and matches no row, giving a null
                 // result.
                 if (productName == null) {
-                    query.l(1);
+                    query.bindNull(1);
                 } else {
-                    query.m(productName, 1);
+                    query.bindString(1, productName);
                 }
-                w_2 database = holder.database;
-                database.b();
-                Cursor cursor = b_2.C(database, query);
+                RoomDatabase database = holder.database;
+                database.assertNotSuspendingTransaction();
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int idIndex = a_2.o(cursor, "id");
-                    int nameIndex = a_2.o(cursor, "name");
-                    int categoryIndex = a_2.o(cursor, "category");
-                    int priceIndex = a_2.o(cursor, "price");
-                    int imageUrlIndex = a_2.o(cursor, "imageurl");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                    int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                    int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageurl");
                     Product product = null;
                     // Only the first matching row is used, so duplicate names collapse to one
                     // product. No match returns null.
@@ -140,7 +140,7 @@ public final class ProductQueryTask extends AsyncTask {
                 }
                 finally {
                     cursor.close();
-                    query.u();
+                    query.release();
                 }
             }
             default:

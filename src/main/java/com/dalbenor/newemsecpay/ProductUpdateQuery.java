@@ -1,16 +1,18 @@
 package com.dalbenor.newemsecpay;
 
-public final class ProductUpdateQuery extends g0.d_2 {
+import androidx.room.SharedSQLiteStatement;
+
+public final class ProductUpdateQuery extends SharedSQLiteStatement {
     public final int action;
 
     public ProductUpdateQuery(CloudDatabase cloudDatabase, int i) {
-        super(cloudDatabase, 0);
+        super(cloudDatabase);
         this.action = i;
     }
 
     // action 0 deletes a product, any other value updates it
     @Override
-    public final String n() {
+    public final String createQuery() {
         int action = this.action;
         switch (action) {
             case 0:

@@ -1,9 +1,9 @@
 package com.dalbenor.newemsecpay;
 
 import android.os.AsyncTask;
-import g0.SupportDatabase;
-import j0.DatabaseSession;
-import k.TransactionExecutor;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs database writes in a background thread.
@@ -31,24 +31,24 @@ public final class RechargeDbWriteTask extends AsyncTask {
         switch (mode) {
             case 0:
                 DatabaseHolder holder = (DatabaseHolder) owner;
-                SupportDatabase database = holder.a;
-                database.b();
-                TransactionExecutor executor = holder.c;
+                RoomDatabase database = holder.a;
+                database.assertNotSuspendingTransaction();
+                SharedSQLiteStatement executor = holder.c;
                 // The statement comes from the executor and is handed back through q in the outer
                 // finally, even if the transaction fails.
-                DatabaseSession sqLiteStatement = executor.c();
+                SupportSQLiteStatement sqLiteStatement = executor.acquire();
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
-                        sqLiteStatement.i();
-                        database.l();
+                        sqLiteStatement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                     } finally {
                         // The transaction is always closed before the statement is released. l is
                         // reached only when i completes without throwing.
-                        database.j();
+                        database.endTransaction();
                     }
                 } finally {
-                    executor.q(sqLiteStatement);
+                    executor.release(sqLiteStatement);
                 }
                 break;
             default:
@@ -59,14 +59,14 @@ public final class RechargeDbWriteTask extends AsyncTask {
                 MenuItem2 menuItem = menuItems[0];
                 MenuDao barcodeDao = (MenuDao) owner;
                 DatabaseHolder holder2 = (DatabaseHolder) barcodeDao;
-                SupportDatabase database2 = holder2.a;
-                database2.b();
-                database2.c();
+                RoomDatabase database2 = holder2.a;
+                database2.assertNotSuspendingTransaction();
+                database2.beginTransaction();
                 try {
-                    holder2.b.u(menuItem);
-                    database2.l();
+                    holder2.b.insert(menuItem);
+                    database2.setTransactionSuccessful();
                 } finally {
-                    database2.j();
+                    database2.endTransaction();
                 }
                 break;
         }

@@ -9,11 +9,14 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Handles the recharge-list response for RechargeReportActivity. Whatever the outcome, both
  * callbacks end by clearing the loading state and dismissing the dialog if there is one.
  */
-public final class RechargeReportCallback implements s0.m_2, s0.l_2 {
+public final class RechargeReportCallback implements Response.Listener<String>, Response.ErrorListener {
     public final RechargeReportActivity activity;
     public final AlertDialog dialog;
 
@@ -23,7 +26,7 @@ public final class RechargeReportCallback implements s0.m_2, s0.l_2 {
     }
 
     @Override
-    public final void d(String response) {
+    public final void onResponse(String response) {
         // A body that does not parse, or lacks Status, StatusDescription or StatusType, lands in
         // the outer catch as EX003.
         try {
@@ -46,7 +49,7 @@ public final class RechargeReportCallback implements s0.m_2, s0.l_2 {
                         JSONArray myjsonArray = jsonObject.getJSONArray("RechargesList");
                         //CONVERT JSON TO JAVA LIST USING GSON
                         Gson gson = new Gson();
-                        List<RechargeReportItem> returnedList = gson.fromJson(myjsonArray.toString(), new RechargeReportListToken().b);
+                        List<RechargeReportItem> returnedList = gson.fromJson(myjsonArray.toString(), new RechargeReportListToken().getType());
 
                         //CHECK IF RETURNED LIST LENGTH IS ZERO I.E NO NEW RECORDS FOUND
                         if(returnedList.size() != 0){
@@ -56,7 +59,7 @@ public final class RechargeReportCallback implements s0.m_2, s0.l_2 {
                             //ADD TO THE CURRENT LIST
                             activity.reportItems.addAll(returnedList);
                             //REFRESH THE DATA SET
-                            activity.reportAdapter.c();
+                            activity.reportAdapter.notifyDataSetChanged();
                             //RESET TEXTVIEW
                             activity.statusText.setText("");
 
@@ -71,7 +74,7 @@ public final class RechargeReportCallback implements s0.m_2, s0.l_2 {
                             }
 
                             //REFRESH THE DATA SET
-                            activity.reportAdapter.c();
+                            activity.reportAdapter.notifyDataSetChanged();
                             //NO MORE RECORDS TO LOAD
                             activity.allRecordsLoaded = true;
 
@@ -106,7 +109,7 @@ public final class RechargeReportCallback implements s0.m_2, s0.l_2 {
     }
 
     @Override
-    public final void g(s0.o_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         // Errors delivered through g show EX004, which keeps them apart from response parsing
         // failures.
         activity.showStatusDialog("ERROR", "Error Occurred EX004",true);

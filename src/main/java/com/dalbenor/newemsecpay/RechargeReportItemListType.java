@@ -1,7 +1,7 @@
 package com.dalbenor.newemsecpay;
 
 import java.util.List;
-import K2.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * This is a subclass so that List<RechargeReportItem> stays readable at runtime despite erasure.

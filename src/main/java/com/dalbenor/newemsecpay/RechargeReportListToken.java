@@ -3,9 +3,9 @@ package com.dalbenor.newemsecpay;
 import java.util.List;
 
 /**
- * Its b field is the list type Gson parses RechargesList into.
+ * Its getType() is the list type Gson parses RechargesList into.
  */
-class RechargeReportListToken extends K2.a_2<List<RechargeReportItem>> {
+class RechargeReportListToken extends com.google.gson.reflect.TypeToken<List<RechargeReportItem>> {
     public RechargeReportListToken() {
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Declares the same List<RechargeReportItem> type as RechargeReportListToken.
  */
-class RechargeReportTypeToken extends K2.a_2<List<RechargeReportItem>> {
+class RechargeReportTypeToken extends com.google.gson.reflect.TypeToken<List<RechargeReportItem>> {
     public RechargeReportTypeToken() {
     }
 }

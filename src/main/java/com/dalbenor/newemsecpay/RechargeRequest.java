@@ -1,8 +1,12 @@
 package com.dalbenor.newemsecpay;
 
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 
-public final class RechargeRequest extends t0.i_2 {
+import util.ViewUtils;
+
+public final class RechargeRequest extends StringRequest {
 
     // selects the parameter set built in h()
     public final int type;
@@ -23,7 +27,7 @@ public final class RechargeRequest extends t0.i_2 {
 
 
     @Override
-    public final HashMap h() {
+    public final HashMap getParams() {
 
 
         HashMap<String, String> body;
@@ -33,7 +37,7 @@ public final class RechargeRequest extends t0.i_2 {
         switch (this.type){
             case 0:
                 // CREATE A HASHMAP AND SET PARAMETERS
-                body = A1.a_2.o("username", this.username, "password", this.password);
+                body = ViewUtils.mapOf("username", this.username, "password", this.password);
                 body.put("androidid",this.androidId);
                 //INSERT DEFAULT VALUES
                 body.put("mobilenumber", "");
@@ -72,7 +76,7 @@ public final class RechargeRequest extends t0.i_2 {
                 return body;
             default:
                 // CREATE A HASHMAP AND SET PARAMETERS
-                body = A1.a_2.o("username", this.username, "password", this.password);
+                body = ViewUtils.mapOf("username", this.username, "password", this.password);
                 body.put("androidid",this.androidId);
                 body.put("formname", "DTH");
 

@@ -2,10 +2,16 @@ package com.dalbenor.newemsecpay;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -15,17 +21,17 @@ import java.util.List;
  * Color.parseColor, which throws IllegalArgumentException on an unrecognised string, so each
  * colour field used by a view type must hold a valid colour such as "#RRGGBB".
  */
-public final class ReportAdapter2 extends f0.G_2 {
+public final class ReportAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * Fixed for the adapter's lifetime. It alone picks the row count rule in a(), the layout and
-     * holder class in e(), and the binder in d(), so one adapter only ever produces one kind of
+     * Fixed for the adapter's lifetime. It alone picks the row count rule in getItemCount(), the layout and
+     * holder class in onCreateViewHolder(), and the binder in onBindViewHolder(), so one adapter only ever produces one kind of
      * row. Values outside 0 to 12, negatives included, all fall to the default user-settings
      * branch.
      */
     public final int viewType;
 
     /**
-     * Cast in d() according to viewType. 2 needs AddBalanceRequestActivity, 3
+     * Cast in onBindViewHolder() according to viewType. 2 needs AddBalanceRequestActivity, 3
      * BroadbandRechargeActivity, 4 DTHRechargeActivity, 5 EMSPayActivity, 6
      * ElectricityRechargeActivity, 7 MobileRechargeActivity, 8 MoneyTransferActivity, 9
      * PaymentActivity, 10 PaymentRequestActivity, 11 PostpaidRechargeActivity, 12
@@ -50,7 +56,7 @@ public final class ReportAdapter2 extends f0.G_2 {
      * only fits the view types whose items are a list. View type 0 needs a single
      * CustomerInfoReportItem, which the Object parameter of the second constructor allows.
      */
-    public ReportAdapter2(f.o_2 activity, f.o_2 activityContext, List itemList, int flag) {
+    public ReportAdapter2(AppCompatActivity activity, AppCompatActivity activityContext, List itemList, int flag) {
         super();
         this.viewType = flag;
         this.activity = activity;
@@ -74,10 +80,10 @@ public final class ReportAdapter2 extends f0.G_2 {
 
     /**
      * Binds view type 2, a balance request row, using colours from AddBalanceRequestActivity. Each
-     * field is read from the list element at position; the index must be within the list, as a()
+     * field is read from the list element at position; the index must be within the list, as getItemCount()
      * guarantees for positions RecyclerView asks about.
      */
-    private void bindPaymentRequest(f0.f0_2 baseViewHolder,int position) {
+    private void bindPaymentRequest(RecyclerView.ViewHolder baseViewHolder,int position) {
 
         BalanceRequestViewHolder holder = (BalanceRequestViewHolder) baseViewHolder;
         Integer boxedPosition = position;
@@ -130,7 +136,7 @@ public final class ReportAdapter2 extends f0.G_2 {
         holder.textField12.setText(" "+((PaymentRequestReportItem) ((List) ((Object) items)).get(position)).getStatus()+" ");
         if (((PaymentRequestReportItem) ((List) ((Object) items)).get(position)).isDMR()) {
             holder.textField4.setBackgroundColor(Color.parseColor(((AddBalanceRequestActivity) activity).dmrBadgeColor));
-            A1.a_2.v(((AddBalanceRequestActivity) activity).dmrBadgeColor, holder.textField4, " DMR ");
+            A1.a_2.v(((AddBalanceRequestActivity) activity).dmrBadgeTextColor, holder.textField4, " DMR ");
         } else {
             // This screen labels non-DMR rows " NORMAL " and reads the normalBadge fields. The
             // other report types label them " MAIN " and read mainBadge fields, so the activity
@@ -165,7 +171,7 @@ public final class ReportAdapter2 extends f0.G_2 {
      * electricity, mobile, money-transfer and postpaid rows; only the holder class, activity
      * class, listener class and action code differ.
      */
-    private void bindRechargeReport(f0.f0_2 baseViewHolder, int i) {
+    private void bindRechargeReport(RecyclerView.ViewHolder baseViewHolder, int i) {
         BroadbandRechargeViewHolder viewHolder = (BroadbandRechargeViewHolder) baseViewHolder;
         Integer boxedPosition = i;
         Integer displayPosition = i + 1;
@@ -218,13 +224,13 @@ public final class ReportAdapter2 extends f0.G_2 {
             // ".png". For field3 X the tail is "Content/banklogos/X.png". Nothing is inserted
             // between the resource string and "Content", so any separator has to come from the
             // resource itself.
-            com.bumptech.glide.b_2.e(this.context).n(((BroadbandRechargeActivity) this.activity).getResources().getString(2131820605) + "Content/banklogos/" + ((RechargeReportItem) ((List) this.items).get(i)).getField3() + ".png").y(viewHolder.logoImage);
+            Glide.with(this.context).load(((BroadbandRechargeActivity) this.activity).getResources().getString(2131820605) + "Content/banklogos/" + ((RechargeReportItem) ((List) this.items).get(i)).getField3() + ".png").into(viewHolder.logoImage);
             viewHolder.labelTwelve.setText(((RechargeReportItem) ((List) this.items).get(i)).getField3() + " - " + ((RechargeReportItem) ((List) this.items).get(i)).getField1());
         } else {
             // Cleared explicitly so a reused holder doesn't keep the field3/field1 text from a
             // MONEYTRANSFER row.
             viewHolder.labelTwelve.setText("");
-            com.bumptech.glide.b_2.e(this.context).n(((RechargeReportItem) ((List) this.items).get(i)).getOperatorImageURL()).y(viewHolder.logoImage);
+            Glide.with(this.context).load(((RechargeReportItem) ((List) this.items).get(i)).getOperatorImageURL()).into(viewHolder.logoImage);
         }
         // firstButton and secondButton share a listener class and the captured position; only the
         // last argument, 0 or 1, tells them apart.
@@ -240,7 +246,7 @@ public final class ReportAdapter2 extends f0.G_2 {
      * Binds view type 4 like bindRechargeReport, but reads colours from DTHRechargeActivity, uses
      * PositionClickListener2 and action code 4.
      */
-    private void bindDthReport(f0.f0_2 baseViewHolder, int i) {
+    private void bindDthReport(RecyclerView.ViewHolder baseViewHolder, int i) {
         DthRechargeItem dthRechargeItem = (DthRechargeItem) baseViewHolder;
         Integer boxedPosition = i;
         Integer displayPosition = i + 1;
@@ -284,11 +290,11 @@ public final class ReportAdapter2 extends f0.G_2 {
             A1.a_2.v(((DTHRechargeActivity) this.activity).mainBadgeTextColor, dthRechargeItem.dmrView, " MAIN ");
         }
         if (String.valueOf(((RechargeReportItem) ((List) this.items).get(i)).getOperatorName()).equals("MONEYTRANSFER")) {
-            com.bumptech.glide.b_2.e(this.context).n(((DTHRechargeActivity) this.activity).getResources().getString(2131820605) + "Content/banklogos/" + ((RechargeReportItem) ((List) this.items).get(i)).getField3() + ".png").y(dthRechargeItem.logoImage);
+            Glide.with(this.context).load(((DTHRechargeActivity) this.activity).getResources().getString(2131820605) + "Content/banklogos/" + ((RechargeReportItem) ((List) this.items).get(i)).getField3() + ".png").into(dthRechargeItem.logoImage);
             dthRechargeItem.operatorView.setText(((RechargeReportItem) ((List) this.items).get(i)).getField3() + " - " + ((RechargeReportItem) ((List) this.items).get(i)).getField1());
         } else {
             dthRechargeItem.operatorView.setText("");
-            com.bumptech.glide.b_2.e(this.context).n(((RechargeReportItem) ((List) this.items).get(i)).getOperatorImageURL()).y(dthRechargeItem.logoImage);
+            Glide.with(this.context).load(((RechargeReportItem) ((List) this.items).get(i)).getOperatorImageURL()).into(dthRechargeItem.logoImage);
         }
         dthRechargeItem.firstButton.setOnClickListener(new PositionClickListener2(this,boxedPosition,0));
         dthRechargeItem.thirdButton.setOnClickListener(new ActionClickListener2(this,4, dthRechargeItem));
@@ -299,7 +305,7 @@ public final class ReportAdapter2 extends f0.G_2 {
      * Binds view type 6 like bindRechargeReport, but reads colours from
      * ElectricityRechargeActivity, uses PositionClickListener3 and action code 7.
      */
-    private void bindElectricityReport(f0.f0_2 baseViewHolder, int i) {
+    private void bindElectricityReport(RecyclerView.ViewHolder baseViewHolder, int i) {
         ElectricityRechargeItem electricityRechargeItem = (ElectricityRechargeItem) baseViewHolder;
         Integer boxedPosition = i;
         Integer displayPosition = i + 1;
@@ -343,11 +349,11 @@ public final class ReportAdapter2 extends f0.G_2 {
             A1.a_2.v(((ElectricityRechargeActivity) this.activity).mainBadgeTextColor, electricityRechargeItem.dmrView, " MAIN ");
         }
         if (String.valueOf(((RechargeReportItem) ((List) this.items).get(i)).getOperatorName()).equals("MONEYTRANSFER")) {
-            com.bumptech.glide.b_2.e(this.context).n(((ElectricityRechargeActivity) this.activity).getResources().getString(2131820605) + "Content/banklogos/" + ((RechargeReportItem) ((List) this.items).get(i)).getField3() + ".png").y(electricityRechargeItem.logoImage);
+            Glide.with(this.context).load(((ElectricityRechargeActivity) this.activity).getResources().getString(2131820605) + "Content/banklogos/" + ((RechargeReportItem) ((List) this.items).get(i)).getField3() + ".png").into(electricityRechargeItem.logoImage);
             electricityRechargeItem.operatorView.setText(((RechargeReportItem) ((List) this.items).get(i)).getField3() + " - " + ((RechargeReportItem) ((List) this.items).get(i)).getField1());
         } else {
             electricityRechargeItem.operatorView.setText("");
-            com.bumptech.glide.b_2.e(this.context).n(((RechargeReportItem) ((List) this.items).get(i)).getOperatorImageURL()).y(electricityRechargeItem.logoImage);
+            Glide.with(this.context).load(((RechargeReportItem) ((List) this.items).get(i)).getOperatorImageURL()).into(electricityRechargeItem.logoImage);
         }
         electricityRechargeItem.firstButton.setOnClickListener(new PositionClickListener3(this,boxedPosition,0));
         electricityRechargeItem.thirdButton.setOnClickListener(new ActionClickListener2(this,7, electricityRechargeItem));
@@ -356,9 +362,9 @@ public final class ReportAdapter2 extends f0.G_2 {
 
     /**
      * View type 0 only. items is the single CustomerInfoReportItem itself, so there is no position
-     * argument; a() reports exactly one row.
+     * argument; getItemCount() reports exactly one row.
      */
-    private void bindCustomerInfo(f0.f0_2 baseViewHolder) {
+    private void bindCustomerInfo(RecyclerView.ViewHolder baseViewHolder) {
         CustomerInfoViewHolder holder = (CustomerInfoViewHolder) baseViewHolder;
         holder.operatorName.setText(((CustomerInfoReportItem)this.items).getOperatorName());
         holder.mobileNumber.setText(((CustomerInfoReportItem)this.items).getMobileNumber());
@@ -376,7 +382,7 @@ public final class ReportAdapter2 extends f0.G_2 {
      * View type 1, a plan row. The amount gets the rupee sign, e.g. rs 199 shows as "₹199".
      * activity is not touched, so no activity class is required here.
      */
-    private void bindPlan(f0.f0_2 viewHolder, int i) {
+    private void bindPlan(RecyclerView.ViewHolder viewHolder, int i) {
         SharedResultItem sharedResultItem = (SharedResultItem) viewHolder;
         sharedResultItem.rs.setText("₹" + ((PlanReportItem) ((List) this.items).get(i)).getRs());
         sharedResultItem.desc.setText(((PlanReportItem) ((List) this.items).get(i)).getDesc());
@@ -386,7 +392,7 @@ public final class ReportAdapter2 extends f0.G_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (viewType) {
             case 0:
                 // View type 0 always shows exactly one row, because items is then a single
@@ -407,7 +413,7 @@ public final class ReportAdapter2 extends f0.G_2 {
             case 11:
             case 12:
                 // View types 1 to 12 and the default all count list elements. These are listed
-                // separately only so each type maps visibly onto a binder in d().
+                // separately only so each type maps visibly onto a binder in onBindViewHolder().
                 return ((List<?>) items).size();
 
             default:
@@ -416,7 +422,7 @@ public final class ReportAdapter2 extends f0.G_2 {
     }
 
     @Override
-    public final f0.f0_2 e(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
         switch (viewType) {
             case 0:
                 // Inflated with the RecyclerView as parent but not attached. The parent supplies
@@ -464,7 +470,7 @@ public final class ReportAdapter2 extends f0.G_2 {
 
             default:
                 // Any viewType above 12, or below 0, gets the user-settings holder, matching the
-                // default branch of d().
+                // default branch of onBindViewHolder().
                 View itemView2 = LayoutInflater.from(this.context).inflate(2131427520, recyclerView, false);
                 return new UserSettingsViewHolder(this, itemView2);
         }
@@ -472,7 +478,7 @@ public final class ReportAdapter2 extends f0.G_2 {
     }
 
     @Override
-    public final void d(f0.f0_2 viewHolder,  int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder,  int i) {
         // Boxed once here; the bind helpers receive it unboxed, and position-based listeners in
         // cases 7, 8, 11 and 12 store it as an Integer.
         Integer position = i;
@@ -594,11 +600,11 @@ public final class ReportAdapter2 extends f0.G_2 {
                     A1.a_2.v(((MobileRechargeActivity) this.activity).mainBadgeTextColor, mobileRechargeItem.dmrView, " MAIN ");
                 }
                 if (String.valueOf(((RechargeReportItem) ((List) this.items).get(position)).getOperatorName()).equals("MONEYTRANSFER")) {
-                    com.bumptech.glide.b_2.e(this.context).n(((MobileRechargeActivity) this.activity).getResources().getString(2131820605) + "Content/banklogos/" + ((RechargeReportItem) ((List) this.items).get(position)).getField3() + ".png").y(mobileRechargeItem.logoImage);
+                    Glide.with(this.context).load(((MobileRechargeActivity) this.activity).getResources().getString(2131820605) + "Content/banklogos/" + ((RechargeReportItem) ((List) this.items).get(position)).getField3() + ".png").into(mobileRechargeItem.logoImage);
                     mobileRechargeItem.operatorView.setText(((RechargeReportItem) ((List) this.items).get(position)).getField3() + " - " + ((RechargeReportItem) ((List) this.items).get(position)).getField1());
                 } else {
                     mobileRechargeItem.operatorView.setText("");
-                    com.bumptech.glide.b_2.e(this.context).n(((RechargeReportItem) ((List) this.items).get(position)).getOperatorImageURL()).y(mobileRechargeItem.logoImage);
+                    Glide.with(this.context).load(((RechargeReportItem) ((List) this.items).get(position)).getOperatorImageURL()).into(mobileRechargeItem.logoImage);
                 }
                 mobileRechargeItem.firstButton.setOnClickListener(new PositionClickListener4(this,rechargePosition,0));
                 mobileRechargeItem.thirdButton.setOnClickListener(new ActionClickListener2(this,9, mobileRechargeItem));
@@ -652,11 +658,11 @@ public final class ReportAdapter2 extends f0.G_2 {
                     A1.a_2.v(((MoneyTransferActivity) this.activity).mainBadgeTextColor, moneyTransferViewHolder.dmrView, " MAIN ");
                 }
                 if (String.valueOf(((RechargeReportItem) ((List) this.items).get(position)).getOperatorName()).equals("MONEYTRANSFER")) {
-                    com.bumptech.glide.b_2.e(this.context).n(((MoneyTransferActivity) this.activity).getResources().getString(2131820605) + "Content/banklogos/" + ((RechargeReportItem) ((List) this.items).get(position)).getField3() + ".png").y(moneyTransferViewHolder.logoImage);
+                    Glide.with(this.context).load(((MoneyTransferActivity) this.activity).getResources().getString(2131820605) + "Content/banklogos/" + ((RechargeReportItem) ((List) this.items).get(position)).getField3() + ".png").into(moneyTransferViewHolder.logoImage);
                     moneyTransferViewHolder.operatorView.setText(((RechargeReportItem) ((List) this.items).get(position)).getField3() + " - " + ((RechargeReportItem) ((List) this.items).get(position)).getField1());
                 } else {
                     moneyTransferViewHolder.operatorView.setText("");
-                    com.bumptech.glide.b_2.e(this.context).n(((RechargeReportItem) ((List) this.items).get(position)).getOperatorImageURL()).y(moneyTransferViewHolder.logoImage);
+                    Glide.with(this.context).load(((RechargeReportItem) ((List) this.items).get(position)).getOperatorImageURL()).into(moneyTransferViewHolder.logoImage);
                 }
                 moneyTransferViewHolder.firstButton.setOnClickListener(new PositionClickListener5(this,transferPosition,0));
                 moneyTransferViewHolder.thirdButton.setOnClickListener(new ActionClickListener2(this,11, moneyTransferViewHolder));
@@ -803,11 +809,11 @@ public final class ReportAdapter2 extends f0.G_2 {
                     A1.a_2.v(((PostpaidRechargeActivity) this.activity).mainBadgeTextColor, postpaidRechargeViewHolder.amountText6, " MAIN ");
                 }
                 if (String.valueOf(((RechargeReportItem) ((List) this.items).get(position)).getOperatorName()).equals("MONEYTRANSFER")) {
-                    com.bumptech.glide.b_2.e(this.context).n(((PostpaidRechargeActivity) this.activity).getResources().getString(2131820605) + "Content/banklogos/" + ((RechargeReportItem) ((List) this.items).get(position)).getField3() + ".png").y(postpaidRechargeViewHolder.logoImage);
+                    Glide.with(this.context).load(((PostpaidRechargeActivity) this.activity).getResources().getString(2131820605) + "Content/banklogos/" + ((RechargeReportItem) ((List) this.items).get(position)).getField3() + ".png").into(postpaidRechargeViewHolder.logoImage);
                     postpaidRechargeViewHolder.amountText12.setText(((RechargeReportItem) ((List) this.items).get(position)).getField3() + " - " + ((RechargeReportItem) ((List) this.items).get(position)).getField1());
                 } else {
                     postpaidRechargeViewHolder.amountText12.setText("");
-                    com.bumptech.glide.b_2.e(this.context).n(((RechargeReportItem) ((List) this.items).get(position)).getOperatorImageURL()).y(postpaidRechargeViewHolder.logoImage);
+                    Glide.with(this.context).load(((RechargeReportItem) ((List) this.items).get(position)).getOperatorImageURL()).into(postpaidRechargeViewHolder.logoImage);
                 }
                 postpaidRechargeViewHolder.actionButton3.setOnClickListener(new ActionClickListener2(this, 16, postpaidRechargeViewHolder));
                 postpaidRechargeViewHolder.actionButton1.setOnClickListener(new PositionClickListener6(this,postpaidPosition,0));
@@ -856,11 +862,11 @@ public final class ReportAdapter2 extends f0.G_2 {
                 // Shows the order status as the item holds it, padded with one space each side.
                 salesOrderViewHolder.statusView.setText(" " + ((List<SalesOrderReportItem>) items).get(position).getStatus() + " ");
                 salesOrderViewHolder.remarksView.setText(((List<SalesOrderReportItem>) items).get(position).getRemarks());
-                com.bumptech.glide.b_2.e(this.context).n(((List<SalesOrderReportItem>) items).get(position).getProductImageURL()).y(salesOrderViewHolder.productImage);
+                Glide.with(this.context).load(((List<SalesOrderReportItem>) items).get(position).getProductImageURL()).into(salesOrderViewHolder.productImage);
                 // The action image comes from SalesOrderActivity.actionImage rather than from the
                 // item, so every row shows the same image.
-                com.bumptech.glide.l_2 actionImageRequest = com.bumptech.glide.b_2.b(this.context).c(this.context).n(((SalesOrderActivity) this.activity).actionImage);
-                actionImageRequest.y(salesOrderViewHolder.imageView);
+                RequestBuilder<Drawable> actionImageRequest = Glide.get(this.context).getRequestManagerRetriever().get(this.context).load(((SalesOrderActivity) this.activity).actionImage);
+                actionImageRequest.into(salesOrderViewHolder.imageView);
                 // Unlike the other rows, this listener gets the position captured at bind time
                 // rather than the holder, with action code 18.
                 salesOrderViewHolder.imageView.setOnClickListener(new ActionClickListener2(this,18,orderPosition));
@@ -875,7 +881,7 @@ public final class ReportAdapter2 extends f0.G_2 {
                 userSettingsViewHolder.subtitleText.setText(String.valueOf(((UserSettingItem) ((List) items).get(position)).getDailyLimit()));
                 userSettingsViewHolder.detailText.setText(((UserSettingItem) ((List) items).get(position)).getDiscountType());
                 userSettingsViewHolder.footerText.setText(String.valueOf(((UserSettingItem) ((List) items).get(position)).getDiscount()));
-                com.bumptech.glide.b_2.e(((UserSettingsActivity) activity).context).n(((UserSettingItem) ((List) items).get(position)).getOperatorImageURL()).y(userSettingsViewHolder.leftIcon);
+                Glide.with(((UserSettingsActivity) activity).context).load(((UserSettingItem) ((List) items).get(position)).getOperatorImageURL()).into(userSettingsViewHolder.leftIcon);
                 // Set on every bind, green tick for isRecharge true and grey cross otherwise, so a
                 // reused holder never keeps the previous row's icon.
                 userSettingsViewHolder.rightIcon.setImageResource(((UserSettingItem) ((List) items).get(position)).isRecharge() ? R.drawable.greentick : R.drawable.greycross);

@@ -1,5 +1,10 @@
 package com.dalbenor.newemsecpay;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import util.ViewUtils;
 
 import java.util.HashMap;
@@ -8,10 +13,10 @@ import java.util.HashMap;
  * Builds a report body for paging. Each kind casts host to a different activity, so a mismatched
  * pair throws ClassCastException.
  */
-public final class ReportRequest extends t0.i_2 {
+public final class ReportRequest extends StringRequest {
 
     public final int kind;
-    public final f.o_2 host;
+    public final AppCompatActivity host;
     public final String username;
     public final String password;
     public final String androidId;
@@ -20,9 +25,9 @@ public final class ReportRequest extends t0.i_2 {
     public final String userId;
 
     @Override
-    public final HashMap h() {
+    public final HashMap getParams() {
         int kind = this.kind;
-        f.o_2 host = this.host;
+        AppCompatActivity host = this.host;
         String userId = this.userId;
         String toDate = this.toDate;
         String fromDate = this.fromDate;
@@ -77,7 +82,7 @@ public final class ReportRequest extends t0.i_2 {
     /**
      * kind is the last argument, after userId. fromDate and toDate are passed through as given.
      */
-    public ReportRequest(f.o_2 host, String url, s0.m_2 listener, s0.l_2 errorListener, String username, String password, String androidId, String fromDate, String toDate, String userId, int kind) {
+    public ReportRequest(AppCompatActivity host, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String username, String password, String androidId, String fromDate, String toDate, String userId, int kind) {
         super(1, url, listener, errorListener);
         this.kind = kind;
         this.host = host;

@@ -6,7 +6,7 @@ import java.util.List;
  * Subclassing keeps List<SalesOrderReportItem> as the generic superclass type argument, despite
  * erasure.
  */
-class SalesOrderReportTypeToken extends K2.a_2<List<SalesOrderReportItem>> {
+class SalesOrderReportTypeToken extends com.google.gson.reflect.TypeToken<List<SalesOrderReportItem>> {
     public SalesOrderReportTypeToken() {
     }
 }

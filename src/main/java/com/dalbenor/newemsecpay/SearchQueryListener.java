@@ -1,5 +1,7 @@
 package com.dalbenor.newemsecpay;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.widget.SearchView;
 
 /**
@@ -9,7 +11,7 @@ import android.widget.SearchView;
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     public final int kind;
-    public final f.o_2 host;
+    public final AppCompatActivity host;
     public final SearchView searchView;
 
     @Override
@@ -17,7 +19,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         // Kinds 0 to 8 name specific activities. Any other value, negatives included, is treated
         // as UserListActivity.
         int kind = this.kind;
-        f.o_2 host = this.host;
+        AppCompatActivity host = this.host;
         switch (kind) {
             case 0: {
                 ((CompliantReportActivity) host).adapter.getSearchFilter().filter(newText);
@@ -115,7 +117,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     /**
      * kind comes last here, unlike the drawable targets, where it is second.
      */
-    public SearchQueryListener(f.o_2 host, SearchView searchView, int kind) {
+    public SearchQueryListener(AppCompatActivity host, SearchView searchView, int kind) {
         this.kind = kind;
         this.host = host;
         this.searchView = searchView;

@@ -4,6 +4,9 @@ import static android.app.Activity.RESULT_OK;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -11,12 +14,15 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Handles the request response, the request error and the activity result for
  * {@link TransactionReportActivity}.
  */
 public final class TransactionReportHandler
-        implements c.c_2, s0.m_2<String>, s0.l_2 {
+        implements ActivityResultCallback<ActivityResult>, Response.Listener<String>, Response.ErrorListener {
 
     public final TransactionReportActivity activity;
 
@@ -26,7 +32,7 @@ public final class TransactionReportHandler
 
     // ---- request success ----
     @Override
-    public void d(String response) {
+    public void onResponse(String response) {
         TransactionReportActivity a = activity;
         String Status, StatusDescription, StatusType;
         int l;
@@ -44,7 +50,7 @@ public final class TransactionReportHandler
                     try {
                         JSONArray jsonArray = jsonObject.getJSONArray("TransactionsList");
                         List outputlist = new Gson().fromJson(jsonArray.toString(),
-                                new TransactionReportListType().b);
+                                new TransactionReportListType().getType());
                         l = outputlist.size();
                         // A non-empty page is appended to the rows already shown, so earlier pages
                         // stay in place and another page may still follow.
@@ -53,7 +59,7 @@ public final class TransactionReportHandler
                             a.isLastPage = false;
                             a.transactionList.addAll(outputlist);
 
-                            a.adapter.c();
+                            a.adapter.notifyDataSetChanged();
                             a.messageText.setText("");
 
                         } else {
@@ -64,7 +70,7 @@ public final class TransactionReportHandler
                                 a.transactionList.clear();
                                 a.messageText.setText("No records found");
                             }
-                            a.adapter.c();
+                            a.adapter.notifyDataSetChanged();
                             a.isLastPage = true;
                         }
                     } catch (Exception e) {
@@ -89,7 +95,7 @@ public final class TransactionReportHandler
 
     // ---- request error ----
     @Override
-    public void g(s0.o_2 error) {
+    public void onErrorResponse(VolleyError error) {
         TransactionReportActivity a = activity;
         a.showStatusDialog("ERROR", "Error Occurred EX004" + error.getMessage().toString(), true);
         a.showProgress(false);
@@ -97,12 +103,12 @@ public final class TransactionReportHandler
 
     // ---- activity result ----
     @Override
-    public void j(Object result) {
-        c.b_2 result2 = (c.b_2) result;
+    public void onActivityResult(ActivityResult result) {
+        ActivityResult result2 = result;
         TransactionReportActivity a = activity;
         // Only RESULT_OK fills the search box; any other result leaves it unchanged.
-        if (result2.b == RESULT_OK) {
-            Intent data = result2.c;
+        if (result2.getResultCode() == RESULT_OK) {
+            Intent data = result2.getData();
             String scannerresult = data.getStringExtra("result");
             a.searchInput.setText(scannerresult);
             // The field is made focusable first so the focus request that follows can take effect.

@@ -2,12 +2,12 @@ package com.dalbenor.newemsecpay;
 
 import java.util.List;
 
-import K2.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * An empty subclass whose only role is fixing the type argument to List<TransactionReportItem>.
  */
-class TransactionReportListType extends a_2<List<TransactionReportItem>> {
+class TransactionReportListType extends TypeToken<List<TransactionReportItem>> {
    public TransactionReportListType() {
    }
 }

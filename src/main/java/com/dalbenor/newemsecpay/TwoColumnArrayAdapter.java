@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import style.TextStyler;
+import ui.TextStyler;
 
 /**
  * Shows labels and values as two columns in one row. Every position reads both lists, so values

@@ -1,0 +1,6 @@
+package events;
+
+/** Why events were dropped. */
+public enum ErrorCode {
+    INVALID_PAYLOD
+}

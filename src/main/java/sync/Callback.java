@@ -1,0 +1,6 @@
+package sync;
+
+/** Work that runs while the event store is held. */
+public interface Callback {
+    Object flushEvents();
+}

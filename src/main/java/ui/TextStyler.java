@@ -1,0 +1,27 @@
+package ui;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+/**
+ * Gives a text view its colour, size (sp) and typeface style.
+ */
+public final class TextStyler {
+
+    /**
+     * text replaces the view's text only when it is not empty. A colour that does not parse keeps
+     * the view's default look.
+     */
+    public static void applyStyle(TextView view, String text, String textColor, int textSize, int textStyle) {
+        if (text != null && !text.isEmpty()) {
+            view.setText(text);
+        }
+        try {
+            view.setTextColor(Color.parseColor(textColor));
+            view.setTextSize((float) textSize);
+            view.setTypeface(view.getTypeface(), textStyle);
+        } catch (Exception e) {
+            // an invalid colour keeps the default look
+        }
+    }
+}
