@@ -181,7 +181,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 11:
                 ReportAdapter2 reportAdapter27 = (ReportAdapter2) target;
                 MoneyTransferViewHolder moneyTransferViewHolder = (MoneyTransferViewHolder) payload;
-                ((MoneyTransferActivity) reportAdapter27.activity).shareRechargeDetail(moneyTransferViewHolder.rowLayout);
+                ((MoneyTransferActivity) reportAdapter27.activity).shareRechargeDetail(moneyTransferViewHolder.cardview_Txn);
                 return;
             case 12:
                 ReportAdapter2 reportAdapter28 = (ReportAdapter2) target;
@@ -206,7 +206,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 16:
                 ReportAdapter2 reportAdapter210 = (ReportAdapter2) target;
                 PostpaidRechargeViewHolder postpaidRechargeViewHolder = (PostpaidRechargeViewHolder) payload;
-                ((PostpaidRechargeActivity) reportAdapter210.activity).shareRechargeDetail(postpaidRechargeViewHolder.innerLayout);
+                ((PostpaidRechargeActivity) reportAdapter210.activity).shareRechargeDetail(postpaidRechargeViewHolder.relativeLayout2);
                 return;
             case 17:
                 ReportAdapter reportAdapter5 = (ReportAdapter) target;

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Hands a loaded drawable to the view it was built for. Every kind but 6 casts view to ActionBar, so
+ * Hands a loaded drawable to the view it was built for. Every kind but 6 casts view to d_2, so
  * view must be of that type for those kinds.
  */
 public final class DrawableSinkTarget extends CustomTarget<Drawable> {
@@ -19,7 +19,7 @@ public final class DrawableSinkTarget extends CustomTarget<Drawable> {
     public final Object view;
 
     /**
-     * The body is empty, so this target makes no change to the view when onLoadCleared is called.
+     * The body is empty, so this target makes no change to the view when f is called.
      */
     @Override
     public final void onLoadCleared(Drawable drawable) {
@@ -36,7 +36,7 @@ public final class DrawableSinkTarget extends CustomTarget<Drawable> {
     // kind tells which screen created this target; only kind 6 paints a layout background
     public final void applyDrawable(Drawable drawable) {
         // kind is never range-checked. Negative values and values above 28 fall to default and
-        // take the ActionBar route.
+        // take the d_2 route.
         int kind = this.kind;
         switch (kind) {
             case 0: {

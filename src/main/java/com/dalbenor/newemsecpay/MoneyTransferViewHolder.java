@@ -17,15 +17,15 @@ import util.ViewUtils;
  */
 public final class MoneyTransferViewHolder extends RecyclerView.ViewHolder {
 
-    public final RelativeLayout row;
-    public final RelativeLayout rowLayout;
-    public final ImageView logoImage;
+    public final RelativeLayout PlanPackagesItemsLayout;
+    public final RelativeLayout cardview_Txn;
+    public final ImageView iconView;
 
     /**
      * Each of these twelve value views gets the activity's value font, colour and size below.
      */
-    public final TextView dateView, idView, posView, timeView, receiveTimeView, dmrView, mobileView, txnIdView, statusView, amountView, balanceView, operatorView;
-    public final MaterialButton firstButton,secondButton,thirdButton;
+    public final TextView transactionIdText, dateText, amountText, statusText, beneficiaryNameText, accountNumberText, ifscText, bankNameText, chargeText, senderMobileText, referenceText, remarksText;
+    public final MaterialButton btn1,btn2,btn3;
     /**
      * The adapter's activity must be a MoneyTransferActivity or the cast throws. All fonts,
      * colours, sizes and backgrounds here come from that activity.
@@ -33,14 +33,14 @@ public final class MoneyTransferViewHolder extends RecyclerView.ViewHolder {
     public MoneyTransferViewHolder(ReportAdapter2 adapter, View itemView) {
         super(itemView);
         // This layout starts the chain below, so it must be found before those calls.
-        row = (RelativeLayout) itemView.findViewById(2131231492);
+        PlanPackagesItemsLayout = (RelativeLayout) itemView.findViewById(2131231492);
         MoneyTransferActivity activity = (MoneyTransferActivity) adapter.activity;
         // These four calls chain, each result being passed into the next, so their order must stay
         // as written. Only the third takes the secondary background.
-        RelativeLayout layout = (RelativeLayout) ViewUtils.findChildView(activity.primaryBackground, row, itemView, 2131231491);
-        rowLayout = (RelativeLayout) ViewUtils.findChildView(activity.primaryBackground, layout, itemView, 2131231489);
-        RelativeLayout innerLayout = (RelativeLayout) ViewUtils.findChildView(activity.secondaryBackground, rowLayout, itemView, 2131231490);
-        logoImage = (ImageView) ViewUtils.findChildView(activity.primaryBackground, innerLayout, itemView, 2131231079);
+        RelativeLayout layout = (RelativeLayout) ViewUtils.findChildView(activity.primaryBackground, PlanPackagesItemsLayout, itemView, 2131231491);
+        cardview_Txn = (RelativeLayout) ViewUtils.findChildView(activity.primaryBackground, layout, itemView, 2131231489);
+        RelativeLayout innerLayout = (RelativeLayout) ViewUtils.findChildView(activity.secondaryBackground, cardview_Txn, itemView, 2131231490);
+        iconView = (ImageView) ViewUtils.findChildView(activity.primaryBackground, innerLayout, itemView, 2131231079);
         // Label views are only styled, not kept
         TextView label = (TextView) itemView.findViewById(2131232201);
         // Seven labels reuse one local variable. A new label needs only another lookup and
@@ -58,36 +58,36 @@ public final class MoneyTransferViewHolder extends RecyclerView.ViewHolder {
         activity.uiHelper.x(label, "", activity.labelFont, activity.labelColor, activity.labelSize);
         label = (TextView) itemView.findViewById(2131232214);
         activity.uiHelper.x(label, "", activity.labelFont, activity.labelColor, activity.labelSize);
-        dateView = (TextView) itemView.findViewById(2131232202);
-        idView = (TextView) itemView.findViewById(2131232208);
-        activity.uiHelper.x(idView, "", activity.valueFont, activity.valueColor, activity.valueSize);
-        posView = (TextView) itemView.findViewById(2131232206);
-        activity.uiHelper.x(posView, "", activity.valueFont, activity.valueColor, activity.valueSize);
-        // Every kept value view gets exactly one value-style call, and dateView's comes
-        // after posView's. When moving or adding a view, check that none is left without one.
-        activity.uiHelper.x(dateView, "", activity.valueFont, activity.valueColor, activity.valueSize);
-        timeView = (TextView) itemView.findViewById(2131232209);
-        activity.uiHelper.x(timeView, "", activity.valueFont, activity.valueColor, activity.valueSize);
-        receiveTimeView = (TextView) itemView.findViewById(2131232207);
-        activity.uiHelper.x(receiveTimeView, "", activity.valueFont, activity.valueColor, activity.valueSize);
-        dmrView = (TextView) itemView.findViewById(2131232200);
-        activity.uiHelper.x(dmrView, "", activity.valueFont, activity.valueColor, activity.valueSize);
-        mobileView = (TextView) itemView.findViewById(2131232205);
-        activity.uiHelper.x(mobileView, "", activity.valueFont, activity.valueColor, activity.valueSize);
-        txnIdView = (TextView) itemView.findViewById(2131232213);
-        activity.uiHelper.x(txnIdView, "", activity.valueFont, activity.valueColor, activity.valueSize);
-        statusView = (TextView) itemView.findViewById(2131232211);
-        activity.uiHelper.x(statusView, "", activity.valueFont, activity.valueColor, activity.valueSize);
-        amountView = (TextView) itemView.findViewById(2131232198);
-        activity.uiHelper.x(amountView, "", activity.valueFont, activity.valueColor, activity.valueSize);
-        balanceView = (TextView) itemView.findViewById(2131232215);
-        activity.uiHelper.x(balanceView, "", activity.valueFont, activity.valueColor, activity.valueSize);
-        operatorView = (TextView) itemView.findViewById(2131232203);
-        activity.uiHelper.x(operatorView, "", activity.valueFont, activity.valueColor, activity.valueSize);
+        transactionIdText = (TextView) itemView.findViewById(2131232202);
+        dateText = (TextView) itemView.findViewById(2131232208);
+        activity.uiHelper.x(dateText, "", activity.valueFont, activity.valueColor, activity.valueSize);
+        amountText = (TextView) itemView.findViewById(2131232206);
+        activity.uiHelper.x(amountText, "", activity.valueFont, activity.valueColor, activity.valueSize);
+        // Every kept value view gets exactly one value-style call, and transactionIdText's comes
+        // after amountText's. When moving or adding a view, check that none is left without one.
+        activity.uiHelper.x(transactionIdText, "", activity.valueFont, activity.valueColor, activity.valueSize);
+        statusText = (TextView) itemView.findViewById(2131232209);
+        activity.uiHelper.x(statusText, "", activity.valueFont, activity.valueColor, activity.valueSize);
+        beneficiaryNameText = (TextView) itemView.findViewById(2131232207);
+        activity.uiHelper.x(beneficiaryNameText, "", activity.valueFont, activity.valueColor, activity.valueSize);
+        accountNumberText = (TextView) itemView.findViewById(2131232200);
+        activity.uiHelper.x(accountNumberText, "", activity.valueFont, activity.valueColor, activity.valueSize);
+        ifscText = (TextView) itemView.findViewById(2131232205);
+        activity.uiHelper.x(ifscText, "", activity.valueFont, activity.valueColor, activity.valueSize);
+        bankNameText = (TextView) itemView.findViewById(2131232213);
+        activity.uiHelper.x(bankNameText, "", activity.valueFont, activity.valueColor, activity.valueSize);
+        chargeText = (TextView) itemView.findViewById(2131232211);
+        activity.uiHelper.x(chargeText, "", activity.valueFont, activity.valueColor, activity.valueSize);
+        senderMobileText = (TextView) itemView.findViewById(2131232198);
+        activity.uiHelper.x(senderMobileText, "", activity.valueFont, activity.valueColor, activity.valueSize);
+        referenceText = (TextView) itemView.findViewById(2131232215);
+        activity.uiHelper.x(referenceText, "", activity.valueFont, activity.valueColor, activity.valueSize);
+        remarksText = (TextView) itemView.findViewById(2131232203);
+        activity.uiHelper.x(remarksText, "", activity.valueFont, activity.valueColor, activity.valueSize);
         // The three buttons are only looked up; this holder gives them no font, colour or
         // background.
-        firstButton = (MaterialButton) itemView.findViewById(2131231227);
-        secondButton = (MaterialButton) itemView.findViewById(2131231228);
-        thirdButton = (MaterialButton) itemView.findViewById(2131231229);
+        btn1 = (MaterialButton) itemView.findViewById(2131231227);
+        btn2 = (MaterialButton) itemView.findViewById(2131231228);
+        btn3 = (MaterialButton) itemView.findViewById(2131231229);
      }
 }

@@ -15,23 +15,23 @@ import util.ViewUtils;
  * Holds one payment-request row: eleven styled captions, thirteen value labels and two buttons.
  */
 public final class PaymentRequestViewHolder extends RecyclerView.ViewHolder {
-    public final RelativeLayout firstRowLayout;
+    public final RelativeLayout headerRow;
     public final RelativeLayout detailRow;
-    public final TextView textField1;
-    public final TextView textField2;
-    public final TextView textField3;
-    public final TextView textField4;
-    public final TextView textField5;
-    public final TextView textField6;
-    public final TextView textField7;
-    public final TextView textField8;
-    public final TextView textField9;
-    public final TextView textField10;
-    public final TextView textField11;
-    public final TextView textField12;
-    public final TextView textField13;
-    public final MaterialButton submitButton;
-    public final MaterialButton cancelButton;
+    public final TextView labelOne;
+    public final TextView labelTwo;
+    public final TextView labelThree;
+    public final TextView labelFour;
+    public final TextView labelFive;
+    public final TextView labelSix;
+    public final TextView labelSeven;
+    public final TextView labelEight;
+    public final TextView labelNine;
+    public final TextView labelTen;
+    public final TextView labelEleven;
+    public final TextView labelTwelve;
+    public final TextView labelThirteen;
+    public final MaterialButton firstButton;
+    public final MaterialButton secondButton;
 
     /**
      * The adapter's activity must be a PaymentRequestActivity; any other type fails the cast here.
@@ -40,9 +40,9 @@ public final class PaymentRequestViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // Only the header row comes from plain findViewById; the next rows go through
         // ViewUtils.findChildView.
-        this.firstRowLayout = (RelativeLayout) view.findViewById(2131231474);
+        this.headerRow = (RelativeLayout) view.findViewById(2131231474);
         // Each lookup takes the view found just before it, so these steps must keep their order.
-        RelativeLayout headerInner = (RelativeLayout) ViewUtils.findChildView(((PaymentRequestActivity) reportAdapter2.activity).rootView, this.firstRowLayout, view, 2131231473);
+        RelativeLayout headerInner = (RelativeLayout) ViewUtils.findChildView(((PaymentRequestActivity) reportAdapter2.activity).rootView, this.headerRow, view, 2131231473);
         PaymentRequestActivity activity = (PaymentRequestActivity) reportAdapter2.activity;
         this.detailRow = (RelativeLayout) ViewUtils.findChildView(activity.rootView, headerInner, view, 2131231471);
         // Unlike the lookups around it, this one passes parentView rather than rootView.
@@ -86,49 +86,49 @@ public final class PaymentRequestViewHolder extends RecyclerView.ViewHolder {
         activity.styler.getClass();
         TextStyler.applyStyle(titleEleven, "", activity.primaryText, activity.primaryColor, activity.primaryStyle);
         // Value views share the secondary text style
-        this.textField1 = (TextView) view.findViewById(2131232175);
+        this.labelOne = (TextView) view.findViewById(2131232175);
         // Value labels are kept as public fields, unlike the captions, so they can be used after
         // construction.
         activity.styler.getClass();
-        TextStyler.applyStyle(this.textField1, "", activity.secondaryText, activity.secondaryColor, activity.secondaryStyle);
-        this.textField2 = (TextView) view.findViewById(2131232174);
+        TextStyler.applyStyle(this.labelOne, "", activity.secondaryText, activity.secondaryColor, activity.secondaryStyle);
+        this.labelTwo = (TextView) view.findViewById(2131232174);
         activity.styler.getClass();
-        TextStyler.applyStyle(this.textField2, "", activity.secondaryText, activity.secondaryColor, activity.secondaryStyle);
-        this.textField3 = (TextView) view.findViewById(2131232167);
+        TextStyler.applyStyle(this.labelTwo, "", activity.secondaryText, activity.secondaryColor, activity.secondaryStyle);
+        this.labelThree = (TextView) view.findViewById(2131232167);
         activity.styler.getClass();
-        TextStyler.applyStyle(this.textField3, "", activity.secondaryText, activity.secondaryColor, activity.secondaryStyle);
-        this.textField4 = (TextView) view.findViewById(2131232165);
+        TextStyler.applyStyle(this.labelThree, "", activity.secondaryText, activity.secondaryColor, activity.secondaryStyle);
+        this.labelFour = (TextView) view.findViewById(2131232165);
         activity.styler.getClass();
-        TextStyler.applyStyle(this.textField4, "", activity.secondaryText, activity.secondaryColor, activity.secondaryStyle);
-        this.textField5 = (TextView) view.findViewById(2131232171);
+        TextStyler.applyStyle(this.labelFour, "", activity.secondaryText, activity.secondaryColor, activity.secondaryStyle);
+        this.labelFive = (TextView) view.findViewById(2131232171);
         activity.styler.getClass();
-        TextStyler.applyStyle(this.textField5, "", activity.secondaryText, activity.secondaryColor, activity.secondaryStyle);
-        this.textField6 = (TextView) view.findViewById(2131232185);
+        TextStyler.applyStyle(this.labelFive, "", activity.secondaryText, activity.secondaryColor, activity.secondaryStyle);
+        this.labelSix = (TextView) view.findViewById(2131232185);
         activity.styler.getClass();
-        TextStyler.applyStyle(this.textField6, "", activity.secondaryText, activity.secondaryColor, activity.secondaryStyle);
-        this.textField7 = (TextView) view.findViewById(2131232163);
+        TextStyler.applyStyle(this.labelSix, "", activity.secondaryText, activity.secondaryColor, activity.secondaryStyle);
+        this.labelSeven = (TextView) view.findViewById(2131232163);
         activity.styler.getClass();
-        TextStyler.applyStyle(this.textField7, "", activity.secondaryText, activity.secondaryColor, activity.secondaryStyle);
-        this.textField8 = (TextView) view.findViewById(2131232169);
+        TextStyler.applyStyle(this.labelSeven, "", activity.secondaryText, activity.secondaryColor, activity.secondaryStyle);
+        this.labelEight = (TextView) view.findViewById(2131232169);
         activity.styler.getClass();
-        TextStyler.applyStyle(this.textField8, "", activity.secondaryText, activity.secondaryColor, activity.secondaryStyle);
-        this.textField9 = (TextView) view.findViewById(2131232183);
+        TextStyler.applyStyle(this.labelEight, "", activity.secondaryText, activity.secondaryColor, activity.secondaryStyle);
+        this.labelNine = (TextView) view.findViewById(2131232183);
         activity.styler.getClass();
-        TextStyler.applyStyle(this.textField9, "", activity.secondaryText, activity.secondaryColor, activity.secondaryStyle);
-        this.textField10 = (TextView) view.findViewById(2131232173);
+        TextStyler.applyStyle(this.labelNine, "", activity.secondaryText, activity.secondaryColor, activity.secondaryStyle);
+        this.labelTen = (TextView) view.findViewById(2131232173);
         activity.styler.getClass();
-        TextStyler.applyStyle(this.textField10, "", activity.secondaryText, activity.secondaryColor, activity.secondaryStyle);
-        this.textField11 = (TextView) view.findViewById(2131232177);
+        TextStyler.applyStyle(this.labelTen, "", activity.secondaryText, activity.secondaryColor, activity.secondaryStyle);
+        this.labelEleven = (TextView) view.findViewById(2131232177);
         activity.styler.getClass();
-        TextStyler.applyStyle(this.textField11, "", activity.secondaryText, activity.secondaryColor, activity.secondaryStyle);
-        this.textField12 = (TextView) view.findViewById(2131232181);
+        TextStyler.applyStyle(this.labelEleven, "", activity.secondaryText, activity.secondaryColor, activity.secondaryStyle);
+        this.labelTwelve = (TextView) view.findViewById(2131232181);
         activity.styler.getClass();
-        TextStyler.applyStyle(this.textField12, "", activity.secondaryText, activity.secondaryColor, activity.secondaryStyle);
-        this.textField13 = (TextView) view.findViewById(2131232179);
+        TextStyler.applyStyle(this.labelTwelve, "", activity.secondaryText, activity.secondaryColor, activity.secondaryStyle);
+        this.labelThirteen = (TextView) view.findViewById(2131232179);
         activity.styler.getClass();
-        TextStyler.applyStyle(this.textField13, "", activity.secondaryText, activity.secondaryColor, activity.secondaryStyle);
+        TextStyler.applyStyle(this.labelThirteen, "", activity.secondaryText, activity.secondaryColor, activity.secondaryStyle);
         // Both buttons are only looked up; no text style is applied to them.
-        this.submitButton = (MaterialButton) view.findViewById(2131231218);
-        this.cancelButton = (MaterialButton) view.findViewById(2131231217);
+        this.firstButton = (MaterialButton) view.findViewById(2131231218);
+        this.secondButton = (MaterialButton) view.findViewById(2131231217);
     }
 }

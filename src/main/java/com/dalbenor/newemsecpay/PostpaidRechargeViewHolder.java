@@ -17,24 +17,24 @@ import util.ViewUtils;
  * binding code only has to set text.
  */
 public final class PostpaidRechargeViewHolder extends RecyclerView.ViewHolder {
-   public final TextView amountText7;
-   public final TextView amountText6;
-   public final TextView amountText3;
-   public final TextView amountText4;
-   public final TextView amountText5;
-   public final TextView amountText8;
-   public final TextView amountText9;
-   public final TextView amountText10;
-   public final TextView amountText12;
-   public final TextView amountText11;
-   public final TextView amountText1;
-   public final TextView amountText2;
-   public final ImageView logoImage;
-   public final RelativeLayout innerLayout;
-   public final MaterialButton actionButton1;
-   public final MaterialButton actionButton2;
-   public final MaterialButton actionButton3;
-   public final RelativeLayout outerLayout;
+   public final TextView amountText;
+   public final TextView businesssymbol;
+   public final TextView hello10;
+   public final TextView hello11;
+   public final TextView hello12;
+   public final TextView hello13;
+   public final TextView hello14;
+   public final TextView hello15;
+   public final TextView hello16;
+   public final TextView hello3;
+   public final TextView hello8;
+   public final TextView hello9;
+   public final ImageView imageView;
+   public final RelativeLayout relativeLayout2;
+   public final MaterialButton updateId1;
+   public final MaterialButton updateId2;
+   public final MaterialButton updateId3;
+   public final RelativeLayout updateId4;
 
    /**
     * The adapter's activity must be a PostpaidRechargeActivity, or the casts below throw
@@ -43,15 +43,15 @@ public final class PostpaidRechargeViewHolder extends RecyclerView.ViewHolder {
    public PostpaidRechargeViewHolder(ReportAdapter2 adapter, View view) {
       super(view);
       RelativeLayout rootLayout = (RelativeLayout)view.findViewById(2131231492);
-      this.outerLayout = rootLayout;
+      this.updateId4 = rootLayout;
       // Each findChildView call starts from the layout found in the step before, so these lookups must
       // stay in this order. Only the third level uses innerLayoutStyle; the others use
       // layoutStyle.
       RelativeLayout relativeLayout1 = (RelativeLayout)ViewUtils.findChildView(((PostpaidRechargeActivity)adapter.activity).layoutStyle, rootLayout, view, 2131231491);
       PostpaidRechargeActivity postpaidRechargeActivity = (PostpaidRechargeActivity)adapter.activity;
-      this.innerLayout = (RelativeLayout)ViewUtils.findChildView(postpaidRechargeActivity.layoutStyle, relativeLayout1, view, 2131231489);
-      RelativeLayout relativeLayout = (RelativeLayout)ViewUtils.findChildView(postpaidRechargeActivity.innerLayoutStyle, this.innerLayout, view, 2131231490);
-      this.logoImage = (ImageView)ViewUtils.findChildView(postpaidRechargeActivity.layoutStyle, relativeLayout, view, 2131231079);
+      this.relativeLayout2 = (RelativeLayout)ViewUtils.findChildView(postpaidRechargeActivity.layoutStyle, relativeLayout1, view, 2131231489);
+      RelativeLayout relativeLayout = (RelativeLayout)ViewUtils.findChildView(postpaidRechargeActivity.innerLayoutStyle, this.relativeLayout2, view, 2131231490);
+      this.imageView = (ImageView)ViewUtils.findChildView(postpaidRechargeActivity.layoutStyle, relativeLayout, view, 2131231079);
 
       // label texts
       TextView textViewHello1 = view.findViewById(2131232201);
@@ -74,56 +74,56 @@ public final class PostpaidRechargeViewHolder extends RecyclerView.ViewHolder {
       // value texts
       TextView textViewHello8 = view.findViewById(2131232208);
       // Each field is bound to the view found just above it, and the field numbers don't follow
-      // the lookup order. For example, amountText4 holds textViewHello123, and amountText11 holds the
+      // the lookup order. For example, hello11 holds textViewHello123, and hello3 holds the
       // next-to-last value view. Go by these assignments, not by the names.
-      this.amountText1 = textViewHello8;
+      this.hello8 = textViewHello8;
       TextStyler.applyStyle(textViewHello8, "", postpaidRechargeActivity.valueTextColor, postpaidRechargeActivity.valueTextSize, postpaidRechargeActivity.valueTextStyle);
       TextView textViewHello9 = view.findViewById(2131232206);
-      this.amountText2 = textViewHello9;
+      this.hello9 = textViewHello9;
       TextStyler.applyStyle(textViewHello9, "", postpaidRechargeActivity.valueTextColor, postpaidRechargeActivity.valueTextSize, postpaidRechargeActivity.valueTextStyle);
       TextView textViewHello10 = view.findViewById(2131232202);
-      this.amountText3 = textViewHello10;
+      this.hello10 = textViewHello10;
       TextStyler.applyStyle(textViewHello10, "", postpaidRechargeActivity.valueTextColor, postpaidRechargeActivity.valueTextSize, postpaidRechargeActivity.valueTextStyle);
       TextView textViewHello123 = view.findViewById(2131232209);
-      this.amountText4 = textViewHello123;
+      this.hello11 = textViewHello123;
       TextStyler.applyStyle(textViewHello123, "", postpaidRechargeActivity.valueTextColor, postpaidRechargeActivity.valueTextSize, postpaidRechargeActivity.valueTextStyle);
       
       TextView textViewHello1234 = view.findViewById(2131232207);
-      this.amountText5 = textViewHello1234;
+      this.hello12 = textViewHello1234;
       TextStyler.applyStyle(textViewHello1234, "", postpaidRechargeActivity.valueTextColor, postpaidRechargeActivity.valueTextSize, postpaidRechargeActivity.valueTextStyle);
       
-      TextView amountText6 = view.findViewById(2131232200);
-      this.amountText6 = amountText6;
-      TextStyler.applyStyle(amountText6, "", postpaidRechargeActivity.valueTextColor, postpaidRechargeActivity.valueTextSize, postpaidRechargeActivity.valueTextStyle);
+      TextView businesssymbol = view.findViewById(2131232200);
+      this.businesssymbol = businesssymbol;
+      TextStyler.applyStyle(businesssymbol, "", postpaidRechargeActivity.valueTextColor, postpaidRechargeActivity.valueTextSize, postpaidRechargeActivity.valueTextStyle);
       
       TextView hello1122 = view.findViewById(2131232205);
-      this.amountText7 = hello1122;
+      this.amountText = hello1122;
       TextStyler.applyStyle(hello1122, "", postpaidRechargeActivity.valueTextColor, postpaidRechargeActivity.valueTextSize, postpaidRechargeActivity.valueTextStyle);
       
       TextView hello123 = view.findViewById(2131232213);
-      this.amountText8 = hello123;
+      this.hello13 = hello123;
       TextStyler.applyStyle(hello123, "", postpaidRechargeActivity.valueTextColor, postpaidRechargeActivity.valueTextSize, postpaidRechargeActivity.valueTextStyle);
       
-      TextView amountText4 = view.findViewById(2131232211);
-      this.amountText9 = amountText4;
-      TextStyler.applyStyle(amountText4, "", postpaidRechargeActivity.valueTextColor, postpaidRechargeActivity.valueTextSize, postpaidRechargeActivity.valueTextStyle);
+      TextView hello11 = view.findViewById(2131232211);
+      this.hello14 = hello11;
+      TextStyler.applyStyle(hello11, "", postpaidRechargeActivity.valueTextColor, postpaidRechargeActivity.valueTextSize, postpaidRechargeActivity.valueTextStyle);
       
       TextView hello111 = view.findViewById(2131232198);
-      this.amountText10 = hello111;
+      this.hello15 = hello111;
       TextStyler.applyStyle(hello111, "", postpaidRechargeActivity.valueTextColor, postpaidRechargeActivity.valueTextSize, postpaidRechargeActivity.valueTextStyle);
       
       TextView hello22 = view.findViewById(2131232215);
-      this.amountText11 = hello22;
+      this.hello3 = hello22;
       TextStyler.applyStyle(hello22, "", postpaidRechargeActivity.valueTextColor, postpaidRechargeActivity.valueTextSize, postpaidRechargeActivity.valueTextStyle);
       
-      TextView amountText9 = view.findViewById(2131232203);
-      this.amountText12 = amountText9;
-      TextStyler.applyStyle(amountText9, "", postpaidRechargeActivity.valueTextColor, postpaidRechargeActivity.valueTextSize, postpaidRechargeActivity.valueTextStyle);
+      TextView hello14 = view.findViewById(2131232203);
+      this.hello16 = hello14;
+      TextStyler.applyStyle(hello14, "", postpaidRechargeActivity.valueTextColor, postpaidRechargeActivity.valueTextSize, postpaidRechargeActivity.valueTextStyle);
 
       // The buttons get no text styling. A missing id yields null, which passes the cast and only
       // fails when the button is used.
-      this.actionButton1 = (MaterialButton)view.findViewById(2131231227);
-      this.actionButton2 = (MaterialButton)view.findViewById(2131231228);
-      this.actionButton3 = (MaterialButton)view.findViewById(2131231229);
+      this.updateId1 = (MaterialButton)view.findViewById(2131231227);
+      this.updateId2 = (MaterialButton)view.findViewById(2131231228);
+      this.updateId3 = (MaterialButton)view.findViewById(2131231229);
    }
 }

@@ -3,7 +3,7 @@ package com.dalbenor.newemsecpay;
 import java.util.List;
 
 /**
- * Its getType() is the list type Gson parses RechargesList into.
+ * Its b field is the list type Gson parses RechargesList into.
  */
 class RechargeReportListToken extends com.google.gson.reflect.TypeToken<List<RechargeReportItem>> {
     public RechargeReportListToken() {

@@ -23,15 +23,15 @@ import java.util.List;
  */
 public final class ReportAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * Fixed for the adapter's lifetime. It alone picks the row count rule in getItemCount(), the layout and
-     * holder class in onCreateViewHolder(), and the binder in onBindViewHolder(), so one adapter only ever produces one kind of
+     * Fixed for the adapter's lifetime. It alone picks the row count rule in a(), the layout and
+     * holder class in e(), and the binder in d(), so one adapter only ever produces one kind of
      * row. Values outside 0 to 12, negatives included, all fall to the default user-settings
      * branch.
      */
     public final int viewType;
 
     /**
-     * Cast in onBindViewHolder() according to viewType. 2 needs AddBalanceRequestActivity, 3
+     * Cast in d() according to viewType. 2 needs AddBalanceRequestActivity, 3
      * BroadbandRechargeActivity, 4 DTHRechargeActivity, 5 EMSPayActivity, 6
      * ElectricityRechargeActivity, 7 MobileRechargeActivity, 8 MoneyTransferActivity, 9
      * PaymentActivity, 10 PaymentRequestActivity, 11 PostpaidRechargeActivity, 12
@@ -80,7 +80,7 @@ public final class ReportAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
     /**
      * Binds view type 2, a balance request row, using colours from AddBalanceRequestActivity. Each
-     * field is read from the list element at position; the index must be within the list, as getItemCount()
+     * field is read from the list element at position; the index must be within the list, as a()
      * guarantees for positions RecyclerView asks about.
      */
     private void bindPaymentRequest(RecyclerView.ViewHolder baseViewHolder,int position) {
@@ -362,7 +362,7 @@ public final class ReportAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
     /**
      * View type 0 only. items is the single CustomerInfoReportItem itself, so there is no position
-     * argument; getItemCount() reports exactly one row.
+     * argument; a() reports exactly one row.
      */
     private void bindCustomerInfo(RecyclerView.ViewHolder baseViewHolder) {
         CustomerInfoViewHolder holder = (CustomerInfoViewHolder) baseViewHolder;
@@ -413,7 +413,7 @@ public final class ReportAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             case 11:
             case 12:
                 // View types 1 to 12 and the default all count list elements. These are listed
-                // separately only so each type maps visibly onto a binder in onBindViewHolder().
+                // separately only so each type maps visibly onto a binder in d().
                 return ((List<?>) items).size();
 
             default:
@@ -470,7 +470,7 @@ public final class ReportAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
             default:
                 // Any viewType above 12, or below 0, gets the user-settings holder, matching the
-                // default branch of onBindViewHolder().
+                // default branch of d().
                 View itemView2 = LayoutInflater.from(this.context).inflate(2131427520, recyclerView, false);
                 return new UserSettingsViewHolder(this, itemView2);
         }
@@ -616,57 +616,57 @@ public final class ReportAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 MoneyTransferViewHolder moneyTransferViewHolder = (MoneyTransferViewHolder) viewHolder;
                 Integer transferPosition = position;
                 Integer transferDisplayPosition = position + 1;
-                moneyTransferViewHolder.idView.setText("ID: " + ((RechargeReportItem) ((List) this.items).get(position)).getID());
-                moneyTransferViewHolder.posView.setText("POS: " + transferDisplayPosition);
+                moneyTransferViewHolder.dateText.setText("ID: " + ((RechargeReportItem) ((List) this.items).get(position)).getID());
+                moneyTransferViewHolder.amountText.setText("POS: " + transferDisplayPosition);
                 // The date view also carries the ID. For ID 42 it reads the send date, then "
                 // ID:42", with no space after the colon.
-                moneyTransferViewHolder.dateView.setText(((RechargeReportItem) ((List) this.items).get(position)).getSDate() + " ID:" + ((RechargeReportItem) ((List) this.items).get(position)).getID());
-                moneyTransferViewHolder.timeView.setText(((RechargeReportItem) ((List) this.items).get(position)).getSTime());
-                moneyTransferViewHolder.receiveTimeView.setText(((RechargeReportItem) ((List) this.items).get(position)).getRTime());
-                moneyTransferViewHolder.mobileView.setText(((RechargeReportItem) ((List) this.items).get(position)).getMobileNumber());
-                moneyTransferViewHolder.txnIdView.setText(((RechargeReportItem) ((List) this.items).get(position)).getOperatorTransactionID());
+                moneyTransferViewHolder.transactionIdText.setText(((RechargeReportItem) ((List) this.items).get(position)).getSDate() + " ID:" + ((RechargeReportItem) ((List) this.items).get(position)).getID());
+                moneyTransferViewHolder.statusText.setText(((RechargeReportItem) ((List) this.items).get(position)).getSTime());
+                moneyTransferViewHolder.beneficiaryNameText.setText(((RechargeReportItem) ((List) this.items).get(position)).getRTime());
+                moneyTransferViewHolder.ifscText.setText(((RechargeReportItem) ((List) this.items).get(position)).getMobileNumber());
+                moneyTransferViewHolder.bankNameText.setText(((RechargeReportItem) ((List) this.items).get(position)).getOperatorTransactionID());
                 String transferStatus = ((RechargeReportItem) ((List) this.items).get(position)).getStatus().toUpperCase();
                 if (transferStatus.equals("SUCCESS")) {
-                    moneyTransferViewHolder.statusView.setTextColor(Color.parseColor(((MoneyTransferActivity) this.activity).successTextColor));
-                    moneyTransferViewHolder.statusView.setBackgroundColor(Color.parseColor(((MoneyTransferActivity) this.activity).successColor));
-                    moneyTransferViewHolder.row.setBackgroundColor(Color.parseColor(((MoneyTransferActivity) this.activity).successColor));
+                    moneyTransferViewHolder.chargeText.setTextColor(Color.parseColor(((MoneyTransferActivity) this.activity).successTextColor));
+                    moneyTransferViewHolder.chargeText.setBackgroundColor(Color.parseColor(((MoneyTransferActivity) this.activity).successColor));
+                    moneyTransferViewHolder.PlanPackagesItemsLayout.setBackgroundColor(Color.parseColor(((MoneyTransferActivity) this.activity).successColor));
                 } else if (transferStatus.equals("FAILURE")) {
-                    moneyTransferViewHolder.statusView.setTextColor(Color.parseColor(((MoneyTransferActivity) this.activity).failureTextColor));
-                    moneyTransferViewHolder.statusView.setBackgroundColor(Color.parseColor(((MoneyTransferActivity) this.activity).failureColor));
-                    moneyTransferViewHolder.row.setBackgroundColor(Color.parseColor(((MoneyTransferActivity) this.activity).failureColor));
+                    moneyTransferViewHolder.chargeText.setTextColor(Color.parseColor(((MoneyTransferActivity) this.activity).failureTextColor));
+                    moneyTransferViewHolder.chargeText.setBackgroundColor(Color.parseColor(((MoneyTransferActivity) this.activity).failureColor));
+                    moneyTransferViewHolder.PlanPackagesItemsLayout.setBackgroundColor(Color.parseColor(((MoneyTransferActivity) this.activity).failureColor));
                 } else if (transferStatus.equals("SUSPENSE")) {
-                    moneyTransferViewHolder.statusView.setTextColor(Color.parseColor(((MoneyTransferActivity) this.activity).suspenseTextColor));
-                    moneyTransferViewHolder.statusView.setBackgroundColor(Color.parseColor(((MoneyTransferActivity) this.activity).suspenseColor));
-                    moneyTransferViewHolder.row.setBackgroundColor(Color.parseColor(((MoneyTransferActivity) this.activity).suspenseColor));
+                    moneyTransferViewHolder.chargeText.setTextColor(Color.parseColor(((MoneyTransferActivity) this.activity).suspenseTextColor));
+                    moneyTransferViewHolder.chargeText.setBackgroundColor(Color.parseColor(((MoneyTransferActivity) this.activity).suspenseColor));
+                    moneyTransferViewHolder.PlanPackagesItemsLayout.setBackgroundColor(Color.parseColor(((MoneyTransferActivity) this.activity).suspenseColor));
                 } else if (transferStatus.equals("REFUND")) {
-                    moneyTransferViewHolder.statusView.setTextColor(Color.parseColor(((MoneyTransferActivity) this.activity).refundTextColor));
-                    moneyTransferViewHolder.statusView.setBackgroundColor(Color.parseColor(((MoneyTransferActivity) this.activity).refundColor));
-                    moneyTransferViewHolder.row.setBackgroundColor(Color.parseColor(((MoneyTransferActivity) this.activity).refundColor));
+                    moneyTransferViewHolder.chargeText.setTextColor(Color.parseColor(((MoneyTransferActivity) this.activity).refundTextColor));
+                    moneyTransferViewHolder.chargeText.setBackgroundColor(Color.parseColor(((MoneyTransferActivity) this.activity).refundColor));
+                    moneyTransferViewHolder.PlanPackagesItemsLayout.setBackgroundColor(Color.parseColor(((MoneyTransferActivity) this.activity).refundColor));
                 } else {
-                    moneyTransferViewHolder.statusView.setTextColor(Color.parseColor(((MoneyTransferActivity) this.activity).otherStatusTextColor));
-                    moneyTransferViewHolder.statusView.setBackgroundColor(Color.parseColor(((MoneyTransferActivity) this.activity).otherStatusColor));
-                    moneyTransferViewHolder.row.setBackgroundColor(Color.parseColor(((MoneyTransferActivity) this.activity).otherStatusColor));
+                    moneyTransferViewHolder.chargeText.setTextColor(Color.parseColor(((MoneyTransferActivity) this.activity).otherStatusTextColor));
+                    moneyTransferViewHolder.chargeText.setBackgroundColor(Color.parseColor(((MoneyTransferActivity) this.activity).otherStatusColor));
+                    moneyTransferViewHolder.PlanPackagesItemsLayout.setBackgroundColor(Color.parseColor(((MoneyTransferActivity) this.activity).otherStatusColor));
                 }
-                moneyTransferViewHolder.statusView.setText(" " + ((RechargeReportItem) ((List) this.items).get(position)).getStatus() + " ");
-                moneyTransferViewHolder.amountView.setText(String.valueOf(((RechargeReportItem) ((List) this.items).get(position)).getAmount()));
-                moneyTransferViewHolder.balanceView.setText(String.valueOf(((RechargeReportItem) ((List) this.items).get(position)).getUserBalance()));
+                moneyTransferViewHolder.chargeText.setText(" " + ((RechargeReportItem) ((List) this.items).get(position)).getStatus() + " ");
+                moneyTransferViewHolder.senderMobileText.setText(String.valueOf(((RechargeReportItem) ((List) this.items).get(position)).getAmount()));
+                moneyTransferViewHolder.referenceText.setText(String.valueOf(((RechargeReportItem) ((List) this.items).get(position)).getUserBalance()));
                 if (((RechargeReportItem) ((List) this.items).get(position)).isDMR()) {
-                    moneyTransferViewHolder.dmrView.setBackgroundColor(Color.parseColor(((MoneyTransferActivity) this.activity).dmrBadgeColor));
-                    A1.a_2.v(((MoneyTransferActivity) this.activity).dmrBadgeTextColor, moneyTransferViewHolder.dmrView, " DMR ");
+                    moneyTransferViewHolder.accountNumberText.setBackgroundColor(Color.parseColor(((MoneyTransferActivity) this.activity).dmrBadgeColor));
+                    A1.a_2.v(((MoneyTransferActivity) this.activity).dmrBadgeTextColor, moneyTransferViewHolder.accountNumberText, " DMR ");
                 } else {
-                    moneyTransferViewHolder.dmrView.setBackgroundColor(Color.parseColor(((MoneyTransferActivity) this.activity).mainBadgeColor));
-                    A1.a_2.v(((MoneyTransferActivity) this.activity).mainBadgeTextColor, moneyTransferViewHolder.dmrView, " MAIN ");
+                    moneyTransferViewHolder.accountNumberText.setBackgroundColor(Color.parseColor(((MoneyTransferActivity) this.activity).mainBadgeColor));
+                    A1.a_2.v(((MoneyTransferActivity) this.activity).mainBadgeTextColor, moneyTransferViewHolder.accountNumberText, " MAIN ");
                 }
                 if (String.valueOf(((RechargeReportItem) ((List) this.items).get(position)).getOperatorName()).equals("MONEYTRANSFER")) {
-                    Glide.with(this.context).load(((MoneyTransferActivity) this.activity).getResources().getString(2131820605) + "Content/banklogos/" + ((RechargeReportItem) ((List) this.items).get(position)).getField3() + ".png").into(moneyTransferViewHolder.logoImage);
-                    moneyTransferViewHolder.operatorView.setText(((RechargeReportItem) ((List) this.items).get(position)).getField3() + " - " + ((RechargeReportItem) ((List) this.items).get(position)).getField1());
+                    Glide.with(this.context).load(((MoneyTransferActivity) this.activity).getResources().getString(2131820605) + "Content/banklogos/" + ((RechargeReportItem) ((List) this.items).get(position)).getField3() + ".png").into(moneyTransferViewHolder.iconView);
+                    moneyTransferViewHolder.remarksText.setText(((RechargeReportItem) ((List) this.items).get(position)).getField3() + " - " + ((RechargeReportItem) ((List) this.items).get(position)).getField1());
                 } else {
-                    moneyTransferViewHolder.operatorView.setText("");
-                    Glide.with(this.context).load(((RechargeReportItem) ((List) this.items).get(position)).getOperatorImageURL()).into(moneyTransferViewHolder.logoImage);
+                    moneyTransferViewHolder.remarksText.setText("");
+                    Glide.with(this.context).load(((RechargeReportItem) ((List) this.items).get(position)).getOperatorImageURL()).into(moneyTransferViewHolder.iconView);
                 }
-                moneyTransferViewHolder.firstButton.setOnClickListener(new PositionClickListener5(this,transferPosition,0));
-                moneyTransferViewHolder.thirdButton.setOnClickListener(new ActionClickListener2(this,11, moneyTransferViewHolder));
-                moneyTransferViewHolder.secondButton.setOnClickListener(new PositionClickListener5(this,transferPosition,1));
+                moneyTransferViewHolder.btn1.setOnClickListener(new PositionClickListener5(this,transferPosition,0));
+                moneyTransferViewHolder.btn3.setOnClickListener(new ActionClickListener2(this,11, moneyTransferViewHolder));
+                moneyTransferViewHolder.btn2.setOnClickListener(new PositionClickListener5(this,transferPosition,1));
                 return;
             case 9:
                 // View type 9, identical in shape to case 5 but with PaymentActivity colours and
@@ -714,53 +714,53 @@ public final class ReportAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 // come from PaymentRequestActivity and the non-DMR badge says " MAIN ".
                 PaymentRequestViewHolder paymentRequestViewHolder = (PaymentRequestViewHolder) viewHolder;
                 Integer requestDisplayPosition = position + 1;
-                paymentRequestViewHolder.textField1.setText("ID: " + ((PaymentRequestReportItem) ((List) items).get(position)).getID());
-                paymentRequestViewHolder.textField2.setText("POS: " + requestDisplayPosition);
-                paymentRequestViewHolder.textField3.setText(((PaymentRequestReportItem) ((List) items).get(position)).getPDate() + " " + ((PaymentRequestReportItem) ((List) items).get(position)).getPTime());
-                paymentRequestViewHolder.textField5.setText(((PaymentRequestReportItem) ((List) items).get(position)).getFUserID());
-                paymentRequestViewHolder.textField6.setText(((PaymentRequestReportItem) ((List) items).get(position)).getTUserID());
+                paymentRequestViewHolder.labelOne.setText("ID: " + ((PaymentRequestReportItem) ((List) items).get(position)).getID());
+                paymentRequestViewHolder.labelTwo.setText("POS: " + requestDisplayPosition);
+                paymentRequestViewHolder.labelThree.setText(((PaymentRequestReportItem) ((List) items).get(position)).getPDate() + " " + ((PaymentRequestReportItem) ((List) items).get(position)).getPTime());
+                paymentRequestViewHolder.labelFive.setText(((PaymentRequestReportItem) ((List) items).get(position)).getFUserID());
+                paymentRequestViewHolder.labelSix.setText(((PaymentRequestReportItem) ((List) items).get(position)).getTUserID());
                 String requestStatus = ((PaymentRequestReportItem) ((List) items).get(position)).getStatus().toUpperCase();
                 // Hidden for every status in this case; no branch below makes it visible.
-                paymentRequestViewHolder.submitButton.setVisibility(View.GONE);
+                paymentRequestViewHolder.firstButton.setVisibility(View.GONE);
                 if (requestStatus.equals("SUCCESS")) {
-                    paymentRequestViewHolder.textField12.setTextColor(Color.parseColor(((PaymentRequestActivity) activity).successTextColor));
-                    paymentRequestViewHolder.textField12.setBackgroundColor(Color.parseColor(((PaymentRequestActivity) activity).successColor));
-                    paymentRequestViewHolder.firstRowLayout.setBackgroundColor(Color.parseColor(((PaymentRequestActivity) activity).successColor));
+                    paymentRequestViewHolder.labelTwelve.setTextColor(Color.parseColor(((PaymentRequestActivity) activity).successTextColor));
+                    paymentRequestViewHolder.labelTwelve.setBackgroundColor(Color.parseColor(((PaymentRequestActivity) activity).successColor));
+                    paymentRequestViewHolder.headerRow.setBackgroundColor(Color.parseColor(((PaymentRequestActivity) activity).successColor));
                 } else if (requestStatus.equals("FAILURE")) {
-                    paymentRequestViewHolder.textField12.setTextColor(Color.parseColor(((PaymentRequestActivity) activity).failureTextColor));
-                    paymentRequestViewHolder.textField12.setBackgroundColor(Color.parseColor(((PaymentRequestActivity) activity).failureColor));
-                    paymentRequestViewHolder.firstRowLayout.setBackgroundColor(Color.parseColor(((PaymentRequestActivity) activity).failureColor));
+                    paymentRequestViewHolder.labelTwelve.setTextColor(Color.parseColor(((PaymentRequestActivity) activity).failureTextColor));
+                    paymentRequestViewHolder.labelTwelve.setBackgroundColor(Color.parseColor(((PaymentRequestActivity) activity).failureColor));
+                    paymentRequestViewHolder.headerRow.setBackgroundColor(Color.parseColor(((PaymentRequestActivity) activity).failureColor));
                 } else if (requestStatus.equals("SUSPENSE")) {
-                    paymentRequestViewHolder.textField12.setTextColor(Color.parseColor(((PaymentRequestActivity) activity).suspenseTextColor));
-                    paymentRequestViewHolder.textField12.setBackgroundColor(Color.parseColor(((PaymentRequestActivity) activity).suspenseColor));
-                    paymentRequestViewHolder.firstRowLayout.setBackgroundColor(Color.parseColor(((PaymentRequestActivity) activity).suspenseColor));
+                    paymentRequestViewHolder.labelTwelve.setTextColor(Color.parseColor(((PaymentRequestActivity) activity).suspenseTextColor));
+                    paymentRequestViewHolder.labelTwelve.setBackgroundColor(Color.parseColor(((PaymentRequestActivity) activity).suspenseColor));
+                    paymentRequestViewHolder.headerRow.setBackgroundColor(Color.parseColor(((PaymentRequestActivity) activity).suspenseColor));
                 } else if (requestStatus.equals("REFUND")) {
-                    paymentRequestViewHolder.textField12.setTextColor(Color.parseColor(((PaymentRequestActivity) activity).refundTextColor));
-                    paymentRequestViewHolder.textField12.setBackgroundColor(Color.parseColor(((PaymentRequestActivity) activity).refundColor));
-                    paymentRequestViewHolder.firstRowLayout.setBackgroundColor(Color.parseColor(((PaymentRequestActivity) activity).refundColor));
+                    paymentRequestViewHolder.labelTwelve.setTextColor(Color.parseColor(((PaymentRequestActivity) activity).refundTextColor));
+                    paymentRequestViewHolder.labelTwelve.setBackgroundColor(Color.parseColor(((PaymentRequestActivity) activity).refundColor));
+                    paymentRequestViewHolder.headerRow.setBackgroundColor(Color.parseColor(((PaymentRequestActivity) activity).refundColor));
                 } else {
-                    paymentRequestViewHolder.textField12.setTextColor(Color.parseColor(((PaymentRequestActivity) activity).otherStatusTextColor));
-                    paymentRequestViewHolder.textField12.setBackgroundColor(Color.parseColor(((PaymentRequestActivity) activity).otherStatusColor));
-                    paymentRequestViewHolder.firstRowLayout.setBackgroundColor(Color.parseColor(((PaymentRequestActivity) activity).otherStatusColor));
+                    paymentRequestViewHolder.labelTwelve.setTextColor(Color.parseColor(((PaymentRequestActivity) activity).otherStatusTextColor));
+                    paymentRequestViewHolder.labelTwelve.setBackgroundColor(Color.parseColor(((PaymentRequestActivity) activity).otherStatusColor));
+                    paymentRequestViewHolder.headerRow.setBackgroundColor(Color.parseColor(((PaymentRequestActivity) activity).otherStatusColor));
                 }
-                paymentRequestViewHolder.textField12.setText(" " + ((PaymentRequestReportItem) ((List) items).get(position)).getStatus() + " ");
+                paymentRequestViewHolder.labelTwelve.setText(" " + ((PaymentRequestReportItem) ((List) items).get(position)).getStatus() + " ");
                 if (((PaymentRequestReportItem) ((List) items).get(position)).isDMR()) {
-                    paymentRequestViewHolder.textField4.setBackgroundColor(Color.parseColor(((PaymentRequestActivity) activity).dmrBadgeColor));
-                    A1.a_2.v(((PaymentRequestActivity) activity).dmrBadgeTextColor, paymentRequestViewHolder.textField4, " DMR ");
+                    paymentRequestViewHolder.labelFour.setBackgroundColor(Color.parseColor(((PaymentRequestActivity) activity).dmrBadgeColor));
+                    A1.a_2.v(((PaymentRequestActivity) activity).dmrBadgeTextColor, paymentRequestViewHolder.labelFour, " DMR ");
                 } else {
-                    paymentRequestViewHolder.textField4.setBackgroundColor(Color.parseColor(((PaymentRequestActivity) activity).mainBadgeColor));
-                    A1.a_2.v(((PaymentRequestActivity) activity).mainBadgeTextColor, paymentRequestViewHolder.textField4, " MAIN ");
+                    paymentRequestViewHolder.labelFour.setBackgroundColor(Color.parseColor(((PaymentRequestActivity) activity).mainBadgeColor));
+                    A1.a_2.v(((PaymentRequestActivity) activity).mainBadgeTextColor, paymentRequestViewHolder.labelFour, " MAIN ");
                 }
-                paymentRequestViewHolder.textField8.setText(String.valueOf(((PaymentRequestReportItem) ((List) items).get(position)).getFBankDetails()));
-                paymentRequestViewHolder.textField7.setText(String.valueOf(((PaymentRequestReportItem) ((List) items).get(position)).getAmount()));
-                paymentRequestViewHolder.textField9.setText(String.valueOf(((PaymentRequestReportItem) ((List) items).get(position)).getTBankDetails()));
-                paymentRequestViewHolder.textField10.setText(((PaymentRequestReportItem) ((List) items).get(position)).getModesOfPayment());
-                paymentRequestViewHolder.textField11.setText(((PaymentRequestReportItem) ((List) items).get(position)).getReferenceNumber());
-                paymentRequestViewHolder.textField13.setText(((PaymentRequestReportItem) ((List) items).get(position)).getRemarks());
+                paymentRequestViewHolder.labelEight.setText(String.valueOf(((PaymentRequestReportItem) ((List) items).get(position)).getFBankDetails()));
+                paymentRequestViewHolder.labelSeven.setText(String.valueOf(((PaymentRequestReportItem) ((List) items).get(position)).getAmount()));
+                paymentRequestViewHolder.labelNine.setText(String.valueOf(((PaymentRequestReportItem) ((List) items).get(position)).getTBankDetails()));
+                paymentRequestViewHolder.labelTen.setText(((PaymentRequestReportItem) ((List) items).get(position)).getModesOfPayment());
+                paymentRequestViewHolder.labelEleven.setText(((PaymentRequestReportItem) ((List) items).get(position)).getReferenceNumber());
+                paymentRequestViewHolder.labelThirteen.setText(((PaymentRequestReportItem) ((List) items).get(position)).getRemarks());
                 // Cancel passes action code 14 with the holder; the submit listener below receives
                 // the adapter but no position.
-                paymentRequestViewHolder.cancelButton.setOnClickListener(new ActionClickListener2(this, 14, paymentRequestViewHolder));
-                paymentRequestViewHolder.submitButton.setOnClickListener(new f.b_2(3, this));
+                paymentRequestViewHolder.secondButton.setOnClickListener(new ActionClickListener2(this, 14, paymentRequestViewHolder));
+                paymentRequestViewHolder.firstButton.setOnClickListener(new f.b_2(3, this));
                 return;
             case 11:
                 // View type 11, a postpaid recharge row. The steps match bindRechargeReport, but
@@ -769,55 +769,55 @@ public final class ReportAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 PostpaidRechargeViewHolder postpaidRechargeViewHolder = (PostpaidRechargeViewHolder) viewHolder;
                 Integer postpaidPosition = position;
                 Integer postpaidDisplayPosition = position + 1;
-                postpaidRechargeViewHolder.amountText1.setText("ID: " + ((RechargeReportItem) ((List) this.items).get(position)).getID());
-                postpaidRechargeViewHolder.amountText2.setText("POS: " + postpaidDisplayPosition);
-                postpaidRechargeViewHolder.amountText3.setText(((RechargeReportItem) ((List) this.items).get(position)).getSDate());
-                postpaidRechargeViewHolder.amountText4.setText(((RechargeReportItem) ((List) this.items).get(position)).getSTime());
-                postpaidRechargeViewHolder.amountText5.setText(((RechargeReportItem) ((List) this.items).get(position)).getRTime());
-                postpaidRechargeViewHolder.amountText7.setText(((RechargeReportItem) ((List) this.items).get(position)).getMobileNumber());
-                postpaidRechargeViewHolder.amountText8.setText(((RechargeReportItem) ((List) this.items).get(position)).getOperatorTransactionID());
+                postpaidRechargeViewHolder.hello8.setText("ID: " + ((RechargeReportItem) ((List) this.items).get(position)).getID());
+                postpaidRechargeViewHolder.hello9.setText("POS: " + postpaidDisplayPosition);
+                postpaidRechargeViewHolder.hello10.setText(((RechargeReportItem) ((List) this.items).get(position)).getSDate());
+                postpaidRechargeViewHolder.hello11.setText(((RechargeReportItem) ((List) this.items).get(position)).getSTime());
+                postpaidRechargeViewHolder.hello12.setText(((RechargeReportItem) ((List) this.items).get(position)).getRTime());
+                postpaidRechargeViewHolder.amountText.setText(((RechargeReportItem) ((List) this.items).get(position)).getMobileNumber());
+                postpaidRechargeViewHolder.hello13.setText(((RechargeReportItem) ((List) this.items).get(position)).getOperatorTransactionID());
                 String postpaidStatus = ((RechargeReportItem) ((List) this.items).get(position)).getStatus().toUpperCase();
                 if (postpaidStatus.equals("SUCCESS")) {
-                    postpaidRechargeViewHolder.amountText9.setTextColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).successTextColor));
-                    postpaidRechargeViewHolder.amountText9.setBackgroundColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).successColor));
-                    postpaidRechargeViewHolder.outerLayout.setBackgroundColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).successColor));
+                    postpaidRechargeViewHolder.hello14.setTextColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).successTextColor));
+                    postpaidRechargeViewHolder.hello14.setBackgroundColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).successColor));
+                    postpaidRechargeViewHolder.updateId4.setBackgroundColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).successColor));
                 } else if (postpaidStatus.equals("FAILURE")) {
-                    postpaidRechargeViewHolder.amountText9.setTextColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).failureTextColor));
-                    postpaidRechargeViewHolder.amountText9.setBackgroundColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).failureColor));
-                    postpaidRechargeViewHolder.outerLayout.setBackgroundColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).failureColor));
+                    postpaidRechargeViewHolder.hello14.setTextColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).failureTextColor));
+                    postpaidRechargeViewHolder.hello14.setBackgroundColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).failureColor));
+                    postpaidRechargeViewHolder.updateId4.setBackgroundColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).failureColor));
                 } else if (postpaidStatus.equals("SUSPENSE")) {
-                    postpaidRechargeViewHolder.amountText9.setTextColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).suspenseTextColor));
-                    postpaidRechargeViewHolder.amountText9.setBackgroundColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).suspenseColor));
-                    postpaidRechargeViewHolder.outerLayout.setBackgroundColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).suspenseColor));
+                    postpaidRechargeViewHolder.hello14.setTextColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).suspenseTextColor));
+                    postpaidRechargeViewHolder.hello14.setBackgroundColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).suspenseColor));
+                    postpaidRechargeViewHolder.updateId4.setBackgroundColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).suspenseColor));
                 } else if (postpaidStatus.equals("REFUND")) {
-                    postpaidRechargeViewHolder.amountText9.setTextColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).refundTextColor));
-                    postpaidRechargeViewHolder.amountText9.setBackgroundColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).refundColor));
-                    postpaidRechargeViewHolder.outerLayout.setBackgroundColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).refundColor));
+                    postpaidRechargeViewHolder.hello14.setTextColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).refundTextColor));
+                    postpaidRechargeViewHolder.hello14.setBackgroundColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).refundColor));
+                    postpaidRechargeViewHolder.updateId4.setBackgroundColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).refundColor));
                 } else {
-                    postpaidRechargeViewHolder.amountText9.setTextColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).otherStatusTextColor));
-                    postpaidRechargeViewHolder.amountText9.setBackgroundColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).otherStatusColor));
-                    postpaidRechargeViewHolder.outerLayout.setBackgroundColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).otherStatusColor));
+                    postpaidRechargeViewHolder.hello14.setTextColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).otherStatusTextColor));
+                    postpaidRechargeViewHolder.hello14.setBackgroundColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).otherStatusColor));
+                    postpaidRechargeViewHolder.updateId4.setBackgroundColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).otherStatusColor));
                 }
-                postpaidRechargeViewHolder.amountText9.setText(" " + ((RechargeReportItem) ((List) this.items).get(position)).getStatus() + " ");
-                postpaidRechargeViewHolder.amountText10.setText(String.valueOf(((RechargeReportItem) ((List) this.items).get(position)).getAmount()));
-                postpaidRechargeViewHolder.amountText11.setText(String.valueOf(((RechargeReportItem) ((List) this.items).get(position)).getUserBalance()));
+                postpaidRechargeViewHolder.hello14.setText(" " + ((RechargeReportItem) ((List) this.items).get(position)).getStatus() + " ");
+                postpaidRechargeViewHolder.hello15.setText(String.valueOf(((RechargeReportItem) ((List) this.items).get(position)).getAmount()));
+                postpaidRechargeViewHolder.hello3.setText(String.valueOf(((RechargeReportItem) ((List) this.items).get(position)).getUserBalance()));
                 if (((RechargeReportItem) ((List) this.items).get(position)).isDMR()) {
-                    postpaidRechargeViewHolder.amountText6.setBackgroundColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).dmrBadgeColor));
-                    A1.a_2.v(((PostpaidRechargeActivity) this.activity).dmrBadgeTextColor, postpaidRechargeViewHolder.amountText6, " DMR ");
+                    postpaidRechargeViewHolder.businesssymbol.setBackgroundColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).dmrBadgeColor));
+                    A1.a_2.v(((PostpaidRechargeActivity) this.activity).dmrBadgeTextColor, postpaidRechargeViewHolder.businesssymbol, " DMR ");
                 } else {
-                    postpaidRechargeViewHolder.amountText6.setBackgroundColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).mainBadgeColor));
-                    A1.a_2.v(((PostpaidRechargeActivity) this.activity).mainBadgeTextColor, postpaidRechargeViewHolder.amountText6, " MAIN ");
+                    postpaidRechargeViewHolder.businesssymbol.setBackgroundColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).mainBadgeColor));
+                    A1.a_2.v(((PostpaidRechargeActivity) this.activity).mainBadgeTextColor, postpaidRechargeViewHolder.businesssymbol, " MAIN ");
                 }
                 if (String.valueOf(((RechargeReportItem) ((List) this.items).get(position)).getOperatorName()).equals("MONEYTRANSFER")) {
-                    Glide.with(this.context).load(((PostpaidRechargeActivity) this.activity).getResources().getString(2131820605) + "Content/banklogos/" + ((RechargeReportItem) ((List) this.items).get(position)).getField3() + ".png").into(postpaidRechargeViewHolder.logoImage);
-                    postpaidRechargeViewHolder.amountText12.setText(((RechargeReportItem) ((List) this.items).get(position)).getField3() + " - " + ((RechargeReportItem) ((List) this.items).get(position)).getField1());
+                    Glide.with(this.context).load(((PostpaidRechargeActivity) this.activity).getResources().getString(2131820605) + "Content/banklogos/" + ((RechargeReportItem) ((List) this.items).get(position)).getField3() + ".png").into(postpaidRechargeViewHolder.imageView);
+                    postpaidRechargeViewHolder.hello16.setText(((RechargeReportItem) ((List) this.items).get(position)).getField3() + " - " + ((RechargeReportItem) ((List) this.items).get(position)).getField1());
                 } else {
-                    postpaidRechargeViewHolder.amountText12.setText("");
-                    Glide.with(this.context).load(((RechargeReportItem) ((List) this.items).get(position)).getOperatorImageURL()).into(postpaidRechargeViewHolder.logoImage);
+                    postpaidRechargeViewHolder.hello16.setText("");
+                    Glide.with(this.context).load(((RechargeReportItem) ((List) this.items).get(position)).getOperatorImageURL()).into(postpaidRechargeViewHolder.imageView);
                 }
-                postpaidRechargeViewHolder.actionButton3.setOnClickListener(new ActionClickListener2(this, 16, postpaidRechargeViewHolder));
-                postpaidRechargeViewHolder.actionButton1.setOnClickListener(new PositionClickListener6(this,postpaidPosition,0));
-                postpaidRechargeViewHolder.actionButton2.setOnClickListener(new PositionClickListener6(this,postpaidPosition,1));
+                postpaidRechargeViewHolder.updateId3.setOnClickListener(new ActionClickListener2(this, 16, postpaidRechargeViewHolder));
+                postpaidRechargeViewHolder.updateId1.setOnClickListener(new PositionClickListener6(this,postpaidPosition,0));
+                postpaidRechargeViewHolder.updateId2.setOnClickListener(new PositionClickListener6(this,postpaidPosition,1));
                 return;
             case 12:
                 // View type 12, a sales order row. Status is shown on the label and on the card
@@ -875,12 +875,12 @@ public final class ReportAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 // Reached for every viewType outside 0 to 12. The activity must be a
                 // UserSettingsActivity, whose context field is used for the operator image.
                 UserSettingsViewHolder userSettingsViewHolder = (UserSettingsViewHolder) viewHolder;
-                userSettingsViewHolder.titleText.setText(((UserSettingItem) ((List) items).get(position)).getOperatorName());
+                userSettingsViewHolder.titleText1.setText(((UserSettingItem) ((List) items).get(position)).getOperatorName());
                 // String.valueOf keeps the limit on setText(CharSequence); a bare int would be
                 // taken as a resource id.
-                userSettingsViewHolder.subtitleText.setText(String.valueOf(((UserSettingItem) ((List) items).get(position)).getDailyLimit()));
-                userSettingsViewHolder.detailText.setText(((UserSettingItem) ((List) items).get(position)).getDiscountType());
-                userSettingsViewHolder.footerText.setText(String.valueOf(((UserSettingItem) ((List) items).get(position)).getDiscount()));
+                userSettingsViewHolder.subtitleText1.setText(String.valueOf(((UserSettingItem) ((List) items).get(position)).getDailyLimit()));
+                userSettingsViewHolder.detailText1.setText(((UserSettingItem) ((List) items).get(position)).getDiscountType());
+                userSettingsViewHolder.footerText1.setText(String.valueOf(((UserSettingItem) ((List) items).get(position)).getDiscount()));
                 Glide.with(((UserSettingsActivity) activity).context).load(((UserSettingItem) ((List) items).get(position)).getOperatorImageURL()).into(userSettingsViewHolder.leftIcon);
                 // Set on every bind, green tick for isRecharge true and grey cross otherwise, so a
                 // reused holder never keeps the previous row's icon.
