@@ -3,14 +3,14 @@
 # (target/classes; test-only AARs into target/test-classes) and makes R and resources.ap_ with aapt.
 set -euo pipefail
 cd "$(dirname "$0")"
-T=target
+T="${1:-target}"
 rm -rf "$T/aars" "$T/generated-sources/r" "$T/res-ids"
 mkdir -p "$T/aars" "$T/classes" "$T/test-classes" "$T/generated-sources/r" "$T/res-ids/values"
 unpack() { # aar dir, classes dir
   local d="$T/aars/$(basename "$1" .aar)"
   mkdir -p "$d" && unzip -qo "$1" -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$2" -x 'META-INF/*'
-  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$2" -x 'META-INF/*'; done
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$2"
+  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$2"; done
   true
 }
 for a in "$T"/aar/*.aar; do unpack "$a" "$T/classes"; done
