@@ -3,6 +3,7 @@ package stub;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -45,10 +46,11 @@ public final class StubServer {
         ReportApi.register(this);
         UserApi.register(this);
         SalesOrderApi.register(this);
+        ReportsTwoApi.register(this);
     }
 
     /** The server over a fresh state seeded from stubs/seed.json. */
-    public static StubServer fromSeed() throws IOException {
+    public static StubServer fromSeed() throws IOException, JSONException {
         return new StubServer(new State(new String(Files.readAllBytes(Paths.get("stubs", "seed.json")), StandardCharsets.UTF_8)));
     }
 

@@ -108,14 +108,14 @@ public final class ResponseHandler implements Callback, tasks.ResponseListener, 
                             String notification = json.getString("Notification");
                             LoginCredentials loginCredentials = new LoginCredentials(userId, userName, password, mPin, name, userType, balance, dmrBalance, notification);
                             try {
-                                mainActivity.loginDb.clear();
+                                mainActivity.loginDb.deleteAll();
                             } catch (Exception e) {
                             }
                             try {
-                                mainActivity.loginDb.insert(loginCredentials);
+                                mainActivity.loginDb.saveItem(loginCredentials);
                                 JSONArray operatorsArray = json.getJSONArray("OperatorsList");
                                 if (operatorsArray.length() > 0) {
-                                    mainActivity.operatorDb.clear();
+                                    mainActivity.operatorDb.deleteAll();
                                 }
                                 for (int i = 0; i < operatorsArray.length(); i++) {
                                     JSONObject operatorsObj = operatorsArray.getJSONObject(i);
@@ -127,7 +127,7 @@ public final class ResponseHandler implements Callback, tasks.ResponseListener, 
                                     String opImageURL = operatorsObj.getString("ImageURL");
                                     String opInputSetup = operatorsObj.getString("InputSetup");
                                     MenuItem2 menuItem2 = new MenuItem2(opId, opName, opOperatorType, opRechargeType, opRCType, opImageURL, opInputSetup);
-                                    mainActivity.operatorDb.insert(menuItem2);
+                                    mainActivity.operatorDb.updateItem(menuItem2);
                                     Glide.with(context).load(opImageURL).preload();
                                 }
                                 JSONArray circlesArray = json.getJSONArray("CirclesList");
@@ -171,7 +171,7 @@ public final class ResponseHandler implements Callback, tasks.ResponseListener, 
                                 }
                                 JSONArray imagesGalleryArray = json.getJSONArray("ImageGalleryList");
                                 if (imagesGalleryArray.length() > 0) {
-                                    mainActivity.galleryDb.clear();
+                                    mainActivity.galleryDb.refresh();
                                 }
                                 for (int i = 0; i < imagesGalleryArray.length(); i++) {
                                     JSONObject imagesGalleryObj = imagesGalleryArray.getJSONObject(i);
@@ -182,7 +182,7 @@ public final class ResponseHandler implements Callback, tasks.ResponseListener, 
                                     String ggAction = imagesGalleryObj.getString("Action");
                                     String ggTarget = imagesGalleryObj.getString("Target");
                                     ApiRequest gGallery = new ApiRequest(ggID, ggName, ggDescription, ggImageURL, ggAction, ggTarget);
-                                    mainActivity.galleryDb.insert(gGallery);
+                                    mainActivity.galleryDb.addItem(gGallery);
                                     Glide.with(context).load(ggImageURL).preload();
                                 }
                                 JSONArray menuArray = json.getJSONArray("MenuList");
@@ -242,7 +242,7 @@ public final class ResponseHandler implements Callback, tasks.ResponseListener, 
                         builder.create().show();
                     } else if (status.equals("LOGINOTP")) {
                         try {
-                            mainActivity.loginDb.clear();
+                            mainActivity.loginDb.deleteAll();
                         } catch (Exception e) {
                         }
                         mainActivity.startActivity(new Intent(context, LoginActivity.class));

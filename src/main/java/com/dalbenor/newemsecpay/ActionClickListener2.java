@@ -141,7 +141,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         mainActivity.pinInput.setError("Invalid Pin");
                         return;
                     }
-                    LoginCredentials credentials = mainActivity.credentialStore.loadCredentials();
+                    LoginCredentials credentials = mainActivity.loginDb.loadItem();
                     String str2 = credentials.userName;
                     String str3 = credentials.password;
                     String str4 = credentials.pin;
@@ -190,7 +190,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 13:
                 ReportAdapter reportAdapter3 = (ReportAdapter) target;
-                PaymentReportItem paymentReportItem = (PaymentReportItem) payload;
+                PaymentReportViewHolder paymentReportItem = (PaymentReportViewHolder) payload;
                 ((PaymentReportActivity) reportAdapter3.activity).sharePaymentDetail(paymentReportItem.detailLayout);
                 return;
             case 14:
@@ -210,7 +210,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 17:
                 ReportAdapter reportAdapter5 = (ReportAdapter) target;
-                RechargeReportItem rechargeReportItem = (RechargeReportItem) payload;
+                RechargeReportViewHolder rechargeReportItem = (RechargeReportViewHolder) payload;
                 ((RechargeReportActivity) reportAdapter5.activity).shareRechargeDetail(rechargeReportItem.detailLayout);
                 return;
             case 18:

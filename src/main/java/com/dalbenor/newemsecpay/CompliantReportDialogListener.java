@@ -32,9 +32,9 @@ public final class CompliantReportDialogListener implements View.OnClickListener
             // State is reset before the inputs are read, so the reload starts with no earlier
             // search, selection or stored rows.
             activity.filterApplied = false;
-            activity.searchQuery = "";
+            activity.lastRecordId = "";
             activity.selectedItems.clear();
-            activity.viewModel.deleteAll();
+            activity.adapter.notifyDataSetChanged();
             activity.filter1 = activity.input1.getText().toString();
             activity.filter2 = activity.input2.getText().toString();
             activity.filter3 = activity.input3.getText().toString();

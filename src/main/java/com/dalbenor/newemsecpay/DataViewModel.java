@@ -3,6 +3,8 @@ package com.dalbenor.newemsecpay;
 import android.app.Application;
 import data.AppServices;
 
+import java.util.List;
+
 public final class DataViewModel extends androidx.lifecycle.AndroidViewModel {
 
     public final AppServices services;
@@ -26,5 +28,10 @@ public final class DataViewModel extends androidx.lifecycle.AndroidViewModel {
         // execute takes varargs, so the single request is wrapped in a one-element array.
         ApiRequest[] requests = {apiRequest};
         new DaoAsyncTask((MarkerInterface) appServices.dao, 1, 0).execute(requests);
+    }
+
+    /** Every gallery entry, ordered by id; waits for the writes queued before it. */
+    public final List<ApiRequest> all() {
+        return LocalTable.read(services.dao::all);
     }
 }

@@ -32,9 +32,14 @@ public final class MenuListViewModel extends AndroidViewModel {
         return (List) new OperatorQueryTask((DatabaseHolder) this.repository.c, 1).execute(new String[]{str}).get();
     }
 
+    /** Every operator, ordered by operatortype (OperatorQueryTask mode 2). */
+    public final List findAll() throws InterruptedException, ExecutionException {
+        return (List) new OperatorQueryTask((DatabaseHolder) this.repository.c, 2).execute(new String[0]).get();
+    }
+
     public final void updateItem(OperatorEntity operatorEntity) {
         // Returns before the update is written, so a read straight after may still see the old
         // row.
-        new RechargeDbWriteTask((DatabaseHolder) this.repository.c, 1, 0).execute(new OperatorEntity[]{operatorEntity});
+        new RechargeDbWriteTask((DatabaseHolder) this.repository.c, 1, 0).execute(new MenuItem2[]{(MenuItem2) operatorEntity});
     }
 }

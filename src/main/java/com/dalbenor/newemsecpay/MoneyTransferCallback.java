@@ -46,7 +46,7 @@ public final class MoneyTransferCallback implements Response.ErrorListener, Resp
             Toast.makeText(moneyTransferActivity.context, "Error: " + e.getMessage().toString(), 1).show();
         }
         // This sits outside the try, so it runs whether or not parsing succeeded.
-        moneyTransferActivity.showLoading(false);
+        moneyTransferActivity.setLoading(false);
     }
 
     @Override
@@ -58,15 +58,15 @@ public final class MoneyTransferCallback implements Response.ErrorListener, Resp
         switch (mode) {
             case 0:
                 Toast.makeText(moneyTransferActivity.context, error.getMessage().toString(), 1).show();
-                moneyTransferActivity.showLoading(false);
+                moneyTransferActivity.setLoading(false);
                 return;
             case 2:
                 Toast.makeText(moneyTransferActivity.context, error.getMessage().toString(), 1).show();
-                moneyTransferActivity.showLoading(false);
+                moneyTransferActivity.setLoading(false);
                 return;
             default:
                 Toast.makeText(moneyTransferActivity.context, error.getMessage().toString(), 1).show();
-                moneyTransferActivity.showLoading(false);
+                moneyTransferActivity.setLoading(false);
                 return;
         }
     }

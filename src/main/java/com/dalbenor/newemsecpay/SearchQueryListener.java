@@ -44,7 +44,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 return false;
             }
             case 5: {
-                ((RechargeReportActivity) host).adapter.getSearchFilter().filter(newText);
+                ((RechargeReportActivity) host).reportAdapter.getSearchFilter().filter(newText);
                 return false;
             }
             case 6: {

@@ -32,10 +32,10 @@ public final class TransactionReportClickListener implements View.OnClickListene
             // Search, selection and stored rows are reset before the inputs are read, so the
             // reload starts from an empty list. If anything throws, the dialog stays open, a long
             // toast shows the message, and the resets already done remain.
-            activity.filterApplied = false;
-            activity.searchQuery = "";
-            activity.selectedItems.clear();
-            activity.viewModel.deleteAll();
+            activity.isLastPage = false;
+            activity.pageKey = "";
+            activity.transactionList.clear();
+            activity.adapter.notifyDataSetChanged();
             activity.filter1 = activity.input1.getText().toString();
             activity.filter2 = activity.input2.getText().toString();
             activity.filter3 = activity.input3.getText().toString();

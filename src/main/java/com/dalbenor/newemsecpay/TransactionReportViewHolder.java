@@ -1,6 +1,9 @@
 package com.dalbenor.newemsecpay;
 
+import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -13,7 +16,7 @@ import util.ViewUtils;
  * Each lookup casts it again, so any other activity throws ClassCastException while the row is
  * created.
  */
-public final class TransactionReportViewHolder extends RecyclerView.ViewHolder {
+public final class TransactionReportViewHolder extends RecyclerView.ViewHolder implements ReportRow {
     public final TextView txnIdText;
     public final TextView txnDateText;
     public final TextView txnTypeText;
@@ -102,5 +105,34 @@ public final class TransactionReportViewHolder extends RecyclerView.ViewHolder {
         this.txnTimeText = view.findViewById(2131232283);
         TransactionReportActivity transactionReportActivity22 = (TransactionReportActivity) reportAdapter.activity;
         transactionReportActivity22.textStyler.x(this.txnTimeText, "", transactionReportActivity22.valueFont, transactionReportActivity22.valueTextColor, transactionReportActivity22.valueTextSize);
+        this.adapter = reportAdapter;
+    }
+
+    /** The adapter whose activity (a TransactionReportActivity) gives the row its colours. */
+    public final ReportAdapter adapter;
+
+    public static TransactionReportViewHolder create(ReportAdapter adapter, ViewGroup parent) {
+        return new TransactionReportViewHolder(adapter, LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.row_transaction_report, parent, false));
+    }
+
+    /** Shows one TransactionReportItem; its type takes the credit or debit colours. */
+    @Override
+    public void bind(Object item, int position) {
+        TransactionReportItem transaction = (TransactionReportItem) item;
+        TransactionReportActivity activity = (TransactionReportActivity) adapter.activity;
+        txnIdText.setText(String.valueOf(transaction.getID()));
+        txnDateText.setText(transaction.getTDate());
+        txnTimeText.setText(transaction.getTTime());
+        boolean credit = transaction.getType().equalsIgnoreCase("CREDIT");
+        txnTypeText.setBackgroundColor(Color.parseColor(credit ? activity.creditColor : activity.debitColor));
+        A1.a_2.v(credit ? activity.creditTextColor : activity.debitTextColor, txnTypeText, " " + transaction.getType() + " ");
+        txnStatusText.setText(transaction.getStatus());
+        txnAmountText.setText(transaction.getAmount());
+        txnFeeText.setText(transaction.getCharge());
+        txnBalanceText.setText(transaction.getBalance());
+        txnModeText.setText(transaction.getService());
+        txnRemarkText.setText(transaction.getRemarks());
+        txnNoteText.setText(transaction.getReference());
     }
 }

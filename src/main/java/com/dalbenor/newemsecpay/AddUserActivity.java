@@ -1,0 +1,46 @@
+package com.dalbenor.newemsecpay;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.EditText;
+
+/**
+ * Adds a user under the stored login: user name, name, e-mail and user type; AddUserClickListener
+ * checks and sends them (AddUserRequest), AddUserCallback shows the reply.
+ */
+public class AddUserActivity extends BaseActivity {
+    /** The add-user address. */
+    public static String p0;
+
+    /** The form: user name, name, e-mail (required) and user type. i0..l0 are the same views. */
+    public EditText requiredInput1, requiredInput2, requiredInput3, optionalInput;
+    public EditText i0, j0, k0, l0;
+    public Context z;
+    /** The stored login's password, user name (pos) and user id (the new user's parent). */
+    public String e0, f0, g0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_user);
+        loadSession();
+        z = this;
+        statusFormType = 0;
+        p0 = url("api/AddUser");
+        e0 = credentials.password;
+        f0 = credentials.userName;
+        g0 = credentials.userId;
+        i0 = requiredInput1 = findViewById(R.id.au_user_name);
+        j0 = requiredInput2 = findViewById(R.id.au_name);
+        k0 = requiredInput3 = findViewById(R.id.au_email);
+        l0 = optionalInput = findViewById(R.id.au_user_type);
+        progressBar = findViewById(R.id.au_progress);
+        findViewById(R.id.au_submit).setOnClickListener(new AddUserClickListener(this, 0));
+        findViewById(R.id.au_clear).setOnClickListener(new AddUserClickListener(this, 1));
+    }
+
+    /** Shows or hides the progress bar. */
+    public void o(boolean loading) {
+        setLoading(loading);
+    }
+}

@@ -1,0 +1,100 @@
+package com.dalbenor.newemsecpay;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * The notification report: the notifications sent to the user, newest first, a page at a time,
+ * within the date range of the filter dialog, searchable.
+ */
+public class NotificationReportActivity extends BaseActivity {
+    /** Read by the date pickers before they open; no result is ever requested with it. */
+    public static final int requestCode = 0;
+    public Context context;
+    public ReportAdapter adapter;
+    public final List records = new ArrayList();
+    /** ID of the last notification shown; the next page starts below it ("" = first page). */
+    public String lastRecordId = "";
+    public boolean allRecordsLoaded;
+    /** The range applied and the filter dialog's inputs for it (dd/MM/yyyy, "" = open). */
+    public String fromDate = "", toDate = "";
+    public EditText fromDateInput, toDateInput;
+    /** The stored login that each page request carries (androidId is BaseActivity's). */
+    public String username, password, userId;
+    public TextView messageText;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_notification_report);
+        context = this;
+        loadSession();
+        username = credentials.userName;
+        password = credentials.password;
+        userId = credentials.userId;
+        progressBar = findViewById(R.id.nr_progress);
+        messageText = findViewById(R.id.nr_message);
+        adapter = new ReportAdapter(this, records, ReportAdapter.NOTIFICATION_REPORT);
+        RecyclerView list = findViewById(R.id.nr_list);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        list.addOnScrollListener(new PageEndListener(this::nextPage));
+        SearchView search = findViewById(R.id.nr_search);
+        search.setOnQueryTextListener(new SearchQueryListener(this, search, 2));
+
+        View filter = LayoutInflater.from(this).inflate(R.layout.dialog_notification_filter, null);
+        fromDateInput = filter.findViewById(R.id.nr_from);
+        toDateInput = filter.findViewById(R.id.nr_to);
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(filter).create();
+        Calendar today = Calendar.getInstance();
+        int year = today.get(Calendar.YEAR), month = today.get(Calendar.MONTH), day = today.get(Calendar.DAY_OF_MONTH);
+        fromDateInput.setOnClickListener(new DatePickerClickListener2(this, year, month, day, 0));
+        toDateInput.setOnClickListener(new DatePickerClickListener2(this, year, month, day, 1));
+        filter.findViewById(R.id.nr_apply).setOnClickListener(new DialogClickListener(this, dialog, 0));
+        filter.findViewById(R.id.nr_clear).setOnClickListener(new DialogClickListener(this, dialog, 1));
+        findViewById(R.id.nr_filter).setOnClickListener(v -> dialog.show());
+
+        loadReport(username, password, androidId, fromDate, toDate, userId);
+    }
+
+    /** Requests the page after lastRecordId of the notifications within fromDate..toDate. */
+    public void loadReport(String username, String password, String androidId, String fromDate, String toDate, String userId) {
+        setLoading(true);
+        ListReplyCallback callback = new ListReplyCallback(this, "NotificationsList",
+                new TypeToken<List<NotificationReportItem>>() { }.getType(), this::showPage);
+        send(new ReportRequest(this, url("api/NotificationReport"), callback, callback, username, password, androidId, fromDate, toDate, userId, 2));
+    }
+
+    void nextPage() {
+        if (!allRecordsLoaded && progressBar.getVisibility() != View.VISIBLE) {
+            loadReport(username, password, androidId, fromDate, toDate, userId);
+        }
+    }
+
+    void showPage(List page) {
+        if (page.isEmpty()) {
+            allRecordsLoaded = true;
+            messageText.setText(records.isEmpty() ? getString(R.string.h7b_no_records) : "");
+        } else {
+            records.addAll(page);
+            lastRecordId = String.valueOf(((NotificationReportItem) page.get(page.size() - 1)).ID);
+            messageText.setText("");
+        }
+        adapter.notifyDataSetChanged();
+    }
+}

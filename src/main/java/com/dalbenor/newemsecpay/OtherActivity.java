@@ -1,0 +1,12 @@
+package com.dalbenor.newemsecpay;
+
+import android.os.Bundle;
+
+/** Opens for a menu entry whose screen this app does not have. */
+public class OtherActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_other);
+    }
+}

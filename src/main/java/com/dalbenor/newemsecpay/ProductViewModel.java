@@ -1,0 +1,62 @@
+package com.dalbenor.newemsecpay;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The product catalogue (product_table) through DatabaseTask and ProductQueryTask. Reads wait for
+ * their task; clear and insert return at once.
+ */
+public final class ProductViewModel extends AndroidViewModel {
+    public final V0.a_2 repository;
+
+    public ProductViewModel(Application application) {
+        super(application);
+        // kind 26: DatabaseHolder, the DAO of operator_table and product_table
+        this.repository = new V0.a_2(application, 26);
+    }
+
+    public final void clear() {
+        new DatabaseTask((SecondaryMarkerInterface) repository.c, 0, 0).execute(new Void[0]);
+    }
+
+    public final void insert(Product product) {
+        new DatabaseTask((SecondaryMarkerInterface) repository.c, 1, 0).execute(new Product[]{product});
+    }
+
+    public final List<Product> findByCategory(String category) {
+        return (List<Product>) run(0, category);
+    }
+
+    public final Product findByName(String name) {
+        return (Product) run(1, name);
+    }
+
+    /** Every product, ordered by category. */
+    public final List<Product> findAll() {
+        return (List<Product>) run(2, null);
+    }
+
+    /** The categories of the catalogue, each once, in order. */
+    public final List<String> categories() {
+        List<String> categories = new ArrayList<>();
+        for (Product product : findAll()) {
+            if (!categories.contains(product.category)) {
+                categories.add(product.category);
+            }
+        }
+        return categories;
+    }
+
+    private Object run(int kind, String arg) {
+        try {
+            return new ProductQueryTask((SecondaryMarkerInterface) repository.c, kind).execute(new String[]{arg}).get();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.dalbenor.newemsecpay;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * The views of one recharge row (layout row_recharge, ids of gaps.md C.1) under the names
+ * ReportAdapter2 and ActionClickListener2 read on the DTH and mobile rows.
+ */
+public abstract class RechargeRowHolder extends RecyclerView.ViewHolder {
+    /** Takes the status colour. */
+    public final RelativeLayout row;
+    /** The receipt card that the share button turns into an image. */
+    public final RelativeLayout detailLayout;
+    public final ImageView logoImage;
+    public final TextView idView, posView, dateView, timeView, receiveTimeView, mobileView, txnIdView, statusView, amountView, balanceView, dmrView, operatorView;
+    /** Check status, complaint, share. */
+    public final MaterialButton firstButton, secondButton, thirdButton;
+
+    protected RechargeRowHolder(View itemView) {
+        super(itemView);
+        row = itemView.findViewById(R.id.rc_row);
+        detailLayout = itemView.findViewById(R.id.rc_card);
+        logoImage = itemView.findViewById(R.id.rc_logo);
+        idView = itemView.findViewById(R.id.rc_id);
+        posView = itemView.findViewById(R.id.rc_pos);
+        dateView = itemView.findViewById(R.id.rc_send_date);
+        timeView = itemView.findViewById(R.id.rc_send_time);
+        receiveTimeView = itemView.findViewById(R.id.rc_response_time);
+        mobileView = itemView.findViewById(R.id.rc_mobile);
+        txnIdView = itemView.findViewById(R.id.rc_operator_txn_id);
+        statusView = itemView.findViewById(R.id.rc_status);
+        amountView = itemView.findViewById(R.id.rc_amount);
+        balanceView = itemView.findViewById(R.id.rc_balance);
+        dmrView = itemView.findViewById(R.id.rc_badge);
+        operatorView = itemView.findViewById(R.id.rc_operator);
+        firstButton = itemView.findViewById(R.id.rc_button1);
+        secondButton = itemView.findViewById(R.id.rc_button2);
+        thirdButton = itemView.findViewById(R.id.rc_button3);
+    }
+}

@@ -1,0 +1,59 @@
+package com.dalbenor.newemsecpay;
+
+import android.os.Bundle;
+import android.widget.EditText;
+
+import java.util.HashMap;
+
+import util.ViewUtils;
+
+/**
+ * Asks for a new retailer account: name, mobile number, e-mail, shop name and address are
+ * required, the referrer's mobile number is optional. The status dialog's OK clears the form after
+ * a success and keeps it after an error (form 11).
+ */
+public class RegisterActivity extends BaseActivity {
+    public EditText requiredInput1;
+    public EditText requiredInput2;
+    public EditText requiredInput3;
+    public EditText requiredInput4;
+    public EditText requiredInput5;
+    public EditText optionalInput;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_register);
+        statusFormType = 11;
+        loadSession();
+        progressBar = findViewById(R.id.reg_progress);
+        requiredInput1 = findViewById(R.id.reg_name);
+        requiredInput2 = findViewById(R.id.reg_mobile);
+        requiredInput3 = findViewById(R.id.reg_email);
+        requiredInput4 = findViewById(R.id.reg_shop);
+        requiredInput5 = findViewById(R.id.reg_address);
+        optionalInput = findViewById(R.id.reg_referrer);
+        findViewById(R.id.reg_submit).setOnClickListener(v -> submit());
+    }
+
+    private void submit() {
+        boolean missing = false;
+        for (EditText input : new EditText[]{requiredInput1, requiredInput2, requiredInput3, requiredInput4, requiredInput5}) {
+            if (ViewUtils.j(input).isEmpty()) {
+                input.setError("Required");
+                missing = true;
+            }
+        }
+        if (missing) {
+            return;
+        }
+        setLoading(true);
+        HashMap<String, String> params = ViewUtils.mapOf("name", ViewUtils.j(requiredInput1), "mobilenumber", ViewUtils.j(requiredInput2));
+        params.put("email", ViewUtils.j(requiredInput3));
+        params.put("shopname", ViewUtils.j(requiredInput4));
+        params.put("address", ViewUtils.j(requiredInput5));
+        params.put("referrer", ViewUtils.j(optionalInput));
+        params.put("androidid", androidId);
+        send(new AccountRequest(url("api/Register"), AccountRequest.statusReply(this), AccountRequest.statusError(this), params));
+    }
+}

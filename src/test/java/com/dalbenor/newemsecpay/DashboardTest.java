@@ -1,0 +1,93 @@
+package com.dalbenor.newemsecpay;
+
+import static com.dalbenor.newemsecpay.TestSupport.open;
+import static com.dalbenor.newemsecpay.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+    private static final String USER = "9876543210";
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.fromSeed();
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void entryOpensItsScreenWithTitleAndUnknownNameOpensOther() throws Exception {
+        server.state.table("MenuList").add(new JSONObject().put("ID", 24).put("Name", "WalletActivity").put("Title", "Wallet").put("ImageURL", ""));
+        DashboardActivity dashboard = TestSupport.login(server, USER);
+        ProfileActivity profile = open(dashboard, "ProfileActivity");
+        assertEquals("Profile", profile.getIntent().getStringExtra("title"));
+        assertTrue(open(dashboard, "WalletActivity") instanceof OtherActivity);
+    }
+
+    @Test
+    public void exitLeavesTheDashboard() {
+        DashboardActivity dashboard = TestSupport.login(server, USER);
+        assertTrue(open(dashboard, "Exit") instanceof MainActivity);
+        assertTrue(dashboard.isFinishing());
+    }
+
+    @Test
+    public void showsServerBalancesAndLoadsMenuIconAndHeaderImage() throws Exception {
+        String image = "android.resource://com.dalbenor.newemsecpay/" + R.drawable.dash_tile_placeholder;
+        server.state.table("MenuList").get(0).put("ImageURL", image);
+        server.state.table("ImageGalleryList").get(0).put("ImageURL", image);
+        TestSupport.login(server, USER);
+        server.state.find("Users", "UserName", USER).put("Balance", "4500.00");
+        DashboardActivity again = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        TextView balance = again.findViewById(R.id.dash_balance);
+        waitFor(() -> balance.getText().toString().contains("4500.00"));
+        assertEquals(View.GONE, again.progressBar.getVisibility());
+        Drawable.ConstantState plainHeader = again.getDrawable(R.drawable.dash_header_bg).getConstantState();
+        View header = again.findViewById(R.id.dash_header);
+        waitFor(() -> header.getBackground().getConstantState() != plainHeader);
+        waitFor(() -> shadowOf(again).getOptionsMenu() != null && shadowOf(again).getOptionsMenu().getItem(0).getIcon() != null);
+    }
+
+    @Test
+    public void balanceRequestErrorToastsAndHidesProgress() {
+        TestSupport.login(server, USER);
+        server.stop();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("ConnectException"));
+        assertEquals(View.GONE, dashboard.progressBar.getVisibility());
+    }
+
+    @Test
+    public void profileSubmitSavesAndItsDialogClosesProfile() throws Exception {
+        ProfileActivity profile = open(TestSupport.login(server, USER), "ProfileActivity");
+        profile.emailInput.setText("new@example.com");
+        profile.findViewById(R.id.profile_submit).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.status_ok).performClick();
+        assertTrue(profile.isFinishing());
+        assertEquals("new@example.com", server.state.find("Users", "UserName", USER).getString("Email"));
+    }
+}

@@ -1,0 +1,262 @@
+package com.dalbenor.newemsecpay;
+
+import static com.dalbenor.newemsecpay.TestSupport.open;
+import static com.dalbenor.newemsecpay.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import stub.State;
+import stub.StubServer;
+
+/** The recharge, payment, payment-request, sales-order and transaction reports. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportTest {
+    private static final String USER = "9876543210";
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.fromSeed();
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void rechargeReportAppendsPageAfterPageAndMarksTheLast() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            recharge("R1001", "98000000" + (10 + i), State.today());
+        }
+        recharge("R1002", "9811111111", State.today());
+        recharge("R1001", "9822222222", "01/03/2025");
+        RechargeReportActivity screen = open(TestSupport.login(server, USER), "RechargeReportActivity");
+        waitFor(() -> screen.reportItems.size() == 10);
+        assertFalse(screen.allRecordsLoaded);
+        loadAll(screen.findViewById(R.id.rl_list), () -> screen.allRecordsLoaded);
+        assertEquals(12, screen.reportAdapter.getItemCount());
+        assertEquals("9800000021", screen.reportItems.get(0).getMobileNumber());
+        assertEquals("9800000010", screen.reportItems.get(11).getMobileNumber());
+        assertEquals("", screen.statusText.getText().toString());
+    }
+
+    @Test
+    public void rechargeReportSaysNoRecordsFoundOnlyWhenNothingCame() {
+        RechargeReportActivity screen = open(TestSupport.login(server, USER), "RechargeReportActivity");
+        waitFor(() -> screen.allRecordsLoaded);
+        assertEquals("No records found", screen.statusText.getText().toString());
+    }
+
+    @Test
+    public void complaintOnARechargeIsAnsweredCompliant() throws Exception {
+        JSONObject recharge = recharge("R1001", "9812345678", State.today());
+        RechargeReportActivity screen = open(TestSupport.login(server, USER), "RechargeReportActivity");
+        waitFor(() -> screen.reportItems.size() == 1);
+        row(screen.findViewById(R.id.rl_list), 0).itemView.findViewById(R.id.rr_complaint).performClick();
+        Dialog complaint = ShadowDialog.getLatestDialog();
+        ((EditText) complaint.findViewById(R.id.rr_complaint_message)).setText("not received");
+        complaint.findViewById(R.id.rr_complaint_submit).performClick();
+        waitFor(() -> statusMessage().startsWith("Complaint"));
+        assertTrue(statusMessage().contains(String.valueOf(recharge.getInt("ID"))));
+        assertFalse(complaint.isShowing());
+    }
+
+    @Test
+    public void rechargeReportSearchesAndSharesARecharge() throws Exception {
+        recharge("R1001", "9812345678", State.today());
+        recharge("R1001", "9899999999", State.today());
+        RechargeReportActivity screen = open(TestSupport.login(server, USER), "RechargeReportActivity");
+        waitFor(() -> screen.reportItems.size() == 2);
+        ((SearchView) screen.findViewById(R.id.rl_search)).setQuery("98123", false);
+        waitFor(() -> screen.reportAdapter.getItemCount() == 1);
+        row(screen.findViewById(R.id.rl_list), 0).itemView.findViewById(R.id.rr_share).performClick();
+        assertSharedImage(screen);
+    }
+
+    @Test
+    public void rechargeReportShowsEx002Ex003AndEx004() {
+        server.on("api/RechargeReport", p -> State.reply("SUCCESS", "SUCCESS", "RECHARGELIST"));
+        RechargeReportActivity screen = open(TestSupport.login(server, USER), "RechargeReportActivity");
+        waitFor(() -> statusMessage().equals("Error Occurred EX002"));
+        server.on("api/RechargeReport", p -> new JSONObject().put("Status", "SUCCESS"));
+        screen.loadPage();
+        waitFor(() -> statusMessage().equals("Error Occurred EX003"));
+        server.stop();
+        screen.loadPage();
+        waitFor(() -> statusMessage().equals("Error Occurred EX004"));
+        assertEquals(View.GONE, screen.progressBar.getVisibility());
+    }
+
+    @Test
+    public void paymentReportListsTodaysPaymentsSearchesAndShares() throws Exception {
+        payment("R1001", "CREDIT", "rent");
+        payment("R1001", "DEBIT", "stock");
+        payment("R1002", "CREDIT", "other");
+        PaymentReportActivity screen = open(TestSupport.login(server, USER), "PaymentReportActivity");
+        waitFor(() -> screen.lastPage);
+        assertEquals(2, screen.adapter.getItemCount());
+        ((SearchView) screen.findViewById(R.id.rl_search)).setQuery("stock", false);
+        waitFor(() -> screen.adapter.getItemCount() == 1);
+        row(screen.findViewById(R.id.rl_list), 0).itemView.findViewById(R.id.pmr_share).performClick();
+        assertSharedImage(screen);
+    }
+
+    @Test
+    public void paymentRequestReportListsSentAndReceivedSearchesAndShares() throws Exception {
+        request("R1001", "D100", "sent one");
+        request("R1002", "R1001", "received one");
+        request("R1002", "D100", "not mine");
+        PaymentRequestReportActivity screen = open(TestSupport.login(server, USER), "PaymentRequestReportActivity");
+        waitFor(() -> screen.lastPage);
+        assertEquals(2, screen.adapter.getItemCount());
+        ((SearchView) screen.findViewById(R.id.rl_search)).setQuery("received", false);
+        waitFor(() -> screen.adapter.getItemCount() == 1);
+        row(screen.findViewById(R.id.rl_list), 0).itemView.findViewById(R.id.prr_share).performClick();
+        assertSharedImage(screen);
+    }
+
+    @Test
+    public void salesOrderReportListsTodaysOrdersSearchesAndSharesAsText() throws Exception {
+        for (String product : new String[]{"SIM Card", "Recharge Voucher 199"}) {
+            server.state.insert("SalesOrders", new JSONObject().put("UserID", "R1001").put("ODate", State.today())
+                    .put("OTime", "10:00:00").put("DDate", State.today()).put("DTime", "18:00").put("ProductName", product)
+                    .put("ProductCategory", "SIM").put("Amount", "50.00").put("Qty", "2").put("TotalAmount", "100.00")
+                    .put("MobileNumber", "9812345678").put("CustomerName", "Ravi").put("Address", "MG Road")
+                    .put("PinCode", "560001").put("Status", "SHIPPED").put("Remarks", "").put("ProductImageURL", ""));
+        }
+        SalesOrderReportActivity screen = open(TestSupport.login(server, USER), "SalesOrderReportActivity");
+        waitFor(() -> screen.lastPage);
+        assertEquals(2, screen.adapter.getItemCount());
+        ((SearchView) screen.findViewById(R.id.rl_search)).setQuery("voucher", false);
+        waitFor(() -> screen.adapter.getItemCount() == 1);
+        row(screen.findViewById(R.id.rl_list), 0).itemView.findViewById(R.id.sor_share).performClick();
+        Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Product Name:\nRecharge Voucher 199\n"));
+    }
+
+    @Test
+    public void transactionReportPagesTheLedger() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            recharge("R1001", "98000000" + (10 + i), State.today());
+        }
+        payment("R1001", "CREDIT", "rent");
+        TransactionReportActivity screen = open(TestSupport.login(server, USER), "TransactionReportActivity");
+        waitFor(() -> screen.transactionList.size() == 10);
+        loadAll(screen.findViewById(R.id.trs_list), () -> screen.isLastPage);
+        assertEquals(12, screen.adapter.getItemCount());
+        TransactionReportViewHolder first = (TransactionReportViewHolder) row(screen.findViewById(R.id.trs_list), 0);
+        assertEquals(" CREDIT ", first.txnTypeText.getText().toString());
+    }
+
+    @Test
+    public void transactionReportFiltersReloadAndClear() throws Exception {
+        recharge("R1001", "9812345678", State.today());
+        payment("R1001", "CREDIT", "rent");
+        TransactionReportActivity screen = open(TestSupport.login(server, USER), "TransactionReportActivity");
+        waitFor(() -> screen.isLastPage && screen.transactionList.size() == 2);
+        screen.findViewById(R.id.trs_filter).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        screen.input3.setText("DEBIT");
+        filter.findViewById(R.id.trs_apply).performClick();
+        assertFalse(filter.isShowing());
+        waitFor(() -> screen.isLastPage && screen.transactionList.size() == 1);
+        assertEquals("DEBIT", ((TransactionReportItem) screen.transactionList.get(0)).getType());
+        screen.findViewById(R.id.trs_filter).performClick();
+        filter.findViewById(R.id.trs_clear).performClick();
+        assertEquals("", screen.filter3 + screen.input3.getText());
+    }
+
+    @Test
+    public void transactionReportSearchBoxTakesTheUserPickedInTheUserList() throws Exception {
+        server.state.insert("Users", new JSONObject().put("UserID", "R1004").put("UserName", "9988776655")
+                .put("Name", "New Shop").put("UserType", "RETAILER").put("ParentID", "R1001"));
+        payment("R1001", "DEBIT", "stock");
+        server.state.table("Payments").get(0).put("TUserID", "R1004");
+        recharge("R1001", "9812345678", State.today());
+        TransactionReportActivity screen = open(TestSupport.login(server, USER), "TransactionReportActivity");
+        waitFor(() -> screen.transactionList.size() == 2);
+        screen.findViewById(R.id.trs_pick_user).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        UserListActivity users = Robolectric.buildActivity(UserListActivity.class, pick).setup().get();
+        waitFor(() -> users.adapter.getItemCount() == 1);
+        row(users.findViewById(R.id.ul_list), 0).itemView.performClick();
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(users).getResultIntent());
+        assertEquals("9988776655", screen.searchInput.getText().toString());
+        waitFor(() -> screen.adapter.getItemCount() == 1);
+    }
+
+    private JSONObject recharge(String userId, String mobile, String date) throws Exception {
+        JSONObject user = server.state.find("Users", "UserID", userId);
+        return server.state.insert("RechargesList", new JSONObject().put("UserName", user.getString("UserName"))
+                .put("UserID", userId).put("SDate", date).put("STime", "10:00:00").put("RTime", "10:00:02")
+                .put("MobileNumber", mobile).put("OperatorName", "Airtel").put("OperatorType", "MOBILE")
+                .put("OperatorTransactionID", "OP1").put("Status", "SUCCESS").put("Amount", "10.00")
+                .put("UserBalance", "4990.00").put("DMR", false).put("Field1", "").put("Field3", "").put("OperatorImageURL", ""));
+    }
+
+    private void payment(String userId, String type, String remarks) throws Exception {
+        server.state.insert("Payments", new JSONObject().put("UserID", userId).put("PDate", State.today()).put("PTime", "11:00:00")
+                .put("FUserID", "R1002").put("TUserID", "R1001").put("TransactionDetails", "").put("PaymentType", type)
+                .put("DMR", false).put("Status", true).put("Amount", "20.00").put("DP", "0.00").put("DA", "0.00")
+                .put("TotalAmount", "20.00").put("Reason", "").put("Remarks", remarks).put("Service", "PAYMENT"));
+    }
+
+    private void request(String from, String to, String remarks) throws Exception {
+        server.state.insert("PaymentRequests", new JSONObject().put("PDate", State.today()).put("PTime", "12:00:00")
+                .put("FUserID", from).put("TUserID", to).put("Status", "PENDING").put("ModesOfPayment", "IMPS")
+                .put("DMR", false).put("FBankDetails", "").put("TBankDetails", "").put("Amount", "100.00")
+                .put("ReferenceNumber", "R1").put("Remarks", remarks));
+    }
+
+    /** Scrolls the list to its end until the screen has every page. */
+    private static void loadAll(RecyclerView list, BooleanSupplier allLoaded) {
+        waitFor(() -> {
+            list.scrollToPosition(Math.max(0, list.getAdapter().getItemCount() - 1));
+            return allLoaded.getAsBoolean();
+        });
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static void assertSharedImage(Activity screen) {
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("image/png", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+    }
+
+    private static String statusMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null ? null : dialog.findViewById(R.id.status_message);
+        return message == null ? "" : message.getText().toString();
+    }
+}
