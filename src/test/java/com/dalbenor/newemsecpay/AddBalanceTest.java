@@ -6,8 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -17,6 +20,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
+import java.io.ByteArrayOutputStream;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -86,6 +91,13 @@ public class AddBalanceTest {
         return ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.status_message)).getText().toString();
     }
 
+    /** Where the screen's first picture (QR code or shared request) is written. */
+    private static ByteArrayOutputStream picture(Activity screen) {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        shadowOf(screen.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), png);
+        return png;
+    }
+
     private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -113,7 +125,9 @@ public class AddBalanceTest {
         assertEquals(View.GONE, row.findViewById(R.id.submit).getVisibility());
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.status_ok).performClick();
         assertEquals("", screen.orderId);
+        ByteArrayOutputStream png = picture(screen);
         row.findViewById(R.id.cancel).performClick();
+        assertTrue(png.size() > 0);
         Intent share = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
     }
@@ -135,8 +149,10 @@ public class AddBalanceTest {
     public void unpaidOrderEndsPendingAndItsRowChecksAgain() throws Exception {
         AddBalanceRequestActivity screen = screen();
         AlertDialog dialog = order(screen, "200", false);
+        ByteArrayOutputStream png = picture(screen);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "QR code saved".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("QR code saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(png.size() > 0);
         String orderId = screen.orderId;
         for (int i = 0; i < 30; i++) {
             seconds(10);

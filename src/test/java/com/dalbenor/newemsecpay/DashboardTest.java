@@ -4,11 +4,12 @@ import static com.dalbenor.newemsecpay.TestSupport.open;
 import static com.dalbenor.newemsecpay.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -68,7 +69,10 @@ public class DashboardTest {
         Drawable.ConstantState plainHeader = again.getDrawable(R.drawable.dash_header_bg).getConstantState();
         View header = again.findViewById(R.id.dash_header);
         waitFor(() -> header.getBackground().getConstantState() != plainHeader);
-        waitFor(() -> shadowOf(again).getOptionsMenu() != null && shadowOf(again).getOptionsMenu().getItem(0).getIcon() != null);
+        MenuBuilder menu = new MenuBuilder(again);
+        again.onCreateOptionsMenu(menu);
+        assertEquals("Mobile Recharge", menu.getItem(0).getTitle().toString());
+        waitFor(() -> menu.getItem(0).getIcon() != null);
     }
 
     @Test

@@ -39,6 +39,7 @@ public class LoginTest {
     public void setUp() throws Exception {
         server = StubServer.fromSeed();
         server.start();
+        setDevice("device-1");
     }
 
     @After
@@ -162,6 +163,7 @@ public class LoginTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("New Update", shadowOf(dialog).getTitle().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals("market://details?id=com.dalbenor.newemsecpay", store.getDataString());
         assertTrue(main.isFinishing());

@@ -3,14 +3,20 @@ package com.dalbenor.newemsecpay;
 import static com.dalbenor.newemsecpay.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.ByteArrayOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +57,13 @@ public class PaymentRequestTest {
         return ((TextView) dialog.findViewById(R.id.status_title)).getText() + ": " + ((TextView) dialog.findViewById(R.id.status_message)).getText();
     }
 
+    /** Where the screen's first picture (QR code or shared request) is written. */
+    private static ByteArrayOutputStream picture(Activity screen) {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        shadowOf(screen.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), png);
+        return png;
+    }
+
     private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -71,7 +84,9 @@ public class PaymentRequestTest {
         assertEquals(" MAIN ", ((TextView) row.findViewById(R.id.Bank)).getText().toString());
         assertEquals(" PENDING ", ((TextView) row.findViewById(R.id.ApprovedBy)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.submit).getVisibility());
+        ByteArrayOutputStream png = picture(screen);
         row.findViewById(R.id.cancel).performClick();
+        assertTrue(png.size() > 0);
         Intent share = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         server.state.table("PaymentRequests").get(0).put("Status", "SUCCESS");

@@ -118,7 +118,7 @@ public class ReportTest {
         payment("R1001", "DEBIT", "stock");
         payment("R1002", "CREDIT", "other");
         PaymentReportActivity screen = open(TestSupport.login(server, USER), "PaymentReportActivity");
-        waitFor(() -> screen.lastPage);
+        loadAll(screen.findViewById(R.id.rl_list), () -> screen.lastPage);
         assertEquals(2, screen.adapter.getItemCount());
         ((SearchView) screen.findViewById(R.id.rl_search)).setQuery("stock", false);
         waitFor(() -> screen.adapter.getItemCount() == 1);
@@ -132,7 +132,7 @@ public class ReportTest {
         request("R1002", "R1001", "received one");
         request("R1002", "D100", "not mine");
         PaymentRequestReportActivity screen = open(TestSupport.login(server, USER), "PaymentRequestReportActivity");
-        waitFor(() -> screen.lastPage);
+        loadAll(screen.findViewById(R.id.rl_list), () -> screen.lastPage);
         assertEquals(2, screen.adapter.getItemCount());
         ((SearchView) screen.findViewById(R.id.rl_search)).setQuery("received", false);
         waitFor(() -> screen.adapter.getItemCount() == 1);
@@ -150,7 +150,7 @@ public class ReportTest {
                     .put("PinCode", "560001").put("Status", "SHIPPED").put("Remarks", "").put("ProductImageURL", ""));
         }
         SalesOrderReportActivity screen = open(TestSupport.login(server, USER), "SalesOrderReportActivity");
-        waitFor(() -> screen.lastPage);
+        loadAll(screen.findViewById(R.id.rl_list), () -> screen.lastPage);
         assertEquals(2, screen.adapter.getItemCount());
         ((SearchView) screen.findViewById(R.id.rl_search)).setQuery("voucher", false);
         waitFor(() -> screen.adapter.getItemCount() == 1);
@@ -178,13 +178,19 @@ public class ReportTest {
         recharge("R1001", "9812345678", State.today());
         payment("R1001", "CREDIT", "rent");
         TransactionReportActivity screen = open(TestSupport.login(server, USER), "TransactionReportActivity");
-        waitFor(() -> screen.isLastPage && screen.transactionList.size() == 2);
+        loadAll(screen.findViewById(R.id.trs_list), () -> screen.isLastPage);
+        assertEquals(2, screen.transactionList.size());
         screen.findViewById(R.id.trs_filter).performClick();
         Dialog filter = ShadowDialog.getLatestDialog();
         screen.input3.setText("DEBIT");
         filter.findViewById(R.id.trs_apply).performClick();
         assertFalse(filter.isShowing());
-        waitFor(() -> screen.isLastPage && screen.transactionList.size() == 1);
+        try {
+        loadAll(screen.findViewById(R.id.trs_list), () -> screen.isLastPage);
+        } catch (AssertionError e) {
+            throw new AssertionError(statusMessage() + " / " + screen.transactionList.size() + " / " + screen.pageKey + " / " + screen.progressBar.getVisibility() + " / " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), e);
+        }
+        assertEquals(1, screen.transactionList.size());
         assertEquals("DEBIT", ((TransactionReportItem) screen.transactionList.get(0)).getType());
         screen.findViewById(R.id.trs_filter).performClick();
         filter.findViewById(R.id.trs_clear).performClick();
@@ -194,7 +200,7 @@ public class ReportTest {
     @Test
     public void transactionReportSearchBoxTakesTheUserPickedInTheUserList() throws Exception {
         server.state.insert("Users", new JSONObject().put("UserID", "R1004").put("UserName", "9988776655")
-                .put("Name", "New Shop").put("UserType", "RETAILER").put("ParentID", "R1001"));
+                .put("Name", "New Shop").put("UserType", "RETAILER").put("Email", "").put("ParentID", "R1001"));
         payment("R1001", "DEBIT", "stock");
         server.state.table("Payments").get(0).put("TUserID", "R1004");
         recharge("R1001", "9812345678", State.today());
@@ -203,7 +209,11 @@ public class ReportTest {
         screen.findViewById(R.id.trs_pick_user).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivity();
         UserListActivity users = Robolectric.buildActivity(UserListActivity.class, pick).setup().get();
-        waitFor(() -> users.adapter.getItemCount() == 1);
+        try {
+            waitFor(() -> users.adapter.getItemCount() == 1);
+        } catch (AssertionError e) {
+            throw new AssertionError(statusMessage() + " / " + users.adapter.getItemCount() + " / " + pick, e);
+        }
         row(users.findViewById(R.id.ul_list), 0).itemView.performClick();
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(users).getResultIntent());
         assertEquals("9988776655", screen.searchInput.getText().toString());
@@ -242,6 +252,7 @@ public class ReportTest {
     }
 
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

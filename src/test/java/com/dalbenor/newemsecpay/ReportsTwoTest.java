@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stub.State;
@@ -108,7 +110,7 @@ public class ReportsTwoTest {
             recharge(String.format("%02d/03/2025", day), "SUCCESS", "10.00");
         }
         DayReportActivity screen = open(TestSupport.login(server, USER), "DayReportActivity");
-        waitFor(() -> screen.allRecordsLoaded);
+        loadAll(screen.findViewById(R.id.dr_list), () -> screen.allRecordsLoaded);
         assertEquals(1, screen.adapter.getItemCount());
         DayReportItem today = (DayReportItem) screen.adapter.items.get(0);
         assertEquals(2, today.Recharges);
@@ -152,7 +154,7 @@ public class ReportsTwoTest {
     @Test
     public void userListReturnsTheTappedUser() throws Exception {
         server.state.insert("Users", new JSONObject().put("UserID", "R1004").put("UserName", "9988776655")
-                .put("Name", "New Shop").put("UserType", "RETAILER").put("ParentID", "R1001"));
+                .put("Name", "New Shop").put("UserType", "RETAILER").put("Email", "").put("ParentID", "R1001"));
         TestSupport.storeLogin(server, USER);
         UserListActivity screen = Robolectric.buildActivity(UserListActivity.class).setup().get();
         waitFor(() -> screen.adapter.getItemCount() == 1);
@@ -222,9 +224,10 @@ public class ReportsTwoTest {
         server.state.insert("RechargesList", new JSONObject().put("UserID", "R1001").put("SDate", date).put("Status", status).put("Amount", amount));
     }
 
-    /** Scrolls the list to its end until the screen has every page. */
+    /** Lets frames run and scrolls the list to its end until the screen has every page. */
     private static void loadAll(RecyclerView list, BooleanSupplier allLoaded) {
         waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             list.scrollToPosition(Math.max(0, list.getAdapter().getItemCount() - 1));
             return allLoaded.getAsBoolean();
         });
@@ -236,6 +239,7 @@ public class ReportsTwoTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2025, 2, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void search(SearchView search, String text) {

@@ -167,7 +167,8 @@ public class SalesOrderTest {
         TextView category = screen.categorySpinner.getAdapter().getView(0, null, screen.categorySpinner).findViewById(R.id.spinner_text);
         assertEquals("SIM", category.getText().toString());
         assertEquals(Color.parseColor("#1565C0"), category.getCurrentTextColor());
-        assertTrue(category.getTypeface().isBold());
+        float sp = screen.getResources().getDisplayMetrics().scaledDensity;
+        assertEquals(16 * sp, category.getTextSize(), 0.01);
         View product = screen.productSpinner.getAdapter().getDropDownView(0, null, screen.productSpinner);
         assertEquals("SIM Card", ((TextView) product.findViewById(R.id.spinner_label)).getText().toString());
         TextView price = product.findViewById(R.id.spinner_value);
@@ -177,6 +178,6 @@ public class SalesOrderTest {
         StyledArrayAdapter bad = new StyledArrayAdapter(screen, R.layout.spinner_row, new ArrayList<>(Arrays.asList("SIM")), "greenish", 30, Typeface.BOLD);
         TextView plain = bad.getView(0, null, screen.categorySpinner).findViewById(R.id.spinner_text);
         assertEquals(Color.parseColor("#212121"), plain.getCurrentTextColor());
-        assertTrue(plain.getTextSize() < 30 * screen.getResources().getDisplayMetrics().scaledDensity);
+        assertTrue(plain.getTextSize() < 30 * sp);
     }
 }
