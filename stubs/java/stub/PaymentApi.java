@@ -133,9 +133,11 @@ final class PaymentApi {
             state.credit(payee, wallet, amount);
             String details = "Payment from " + payer.getString("Name") + " to " + payee.getString("Name");
             JSONObject debit = state.insert(PAYMENTS, payment(payer, payer, payee.getString("UserID"), "DEBIT",
-                    "PAYMENT", details, dmr, true, amount, 0, params.getOrDefault("remarks", ""), ""));
+                    "PAYMENT", details, dmr, true, amount, 0, params.getOrDefault("remarks", ""), "")
+                    .put("UserBalance", payer.getString(wallet)));
             state.insert(PAYMENTS, payment(payee, payer, payee.getString("UserID"), "CREDIT",
-                    "PAYMENT", details, dmr, true, amount, 0, params.getOrDefault("remarks", ""), ""));
+                    "PAYMENT", details, dmr, true, amount, 0, params.getOrDefault("remarks", ""), "")
+                    .put("UserBalance", payee.getString(wallet)));
             return State.reply("SUCCESS", "Paid " + State.money(amount) + " to " + payee.getString("Name")
                     + " (" + payee.getString("UserID") + ")", "PAYMENT")
                     .put("Payment", debit).put(wallet, payer.getString(wallet));
@@ -165,7 +167,7 @@ final class PaymentApi {
             if (!state.debit(payer, wallet, row.getDouble("TotalAmount"))) {
                 return State.reply("FAILURE", "Insufficient balance", "EMSPAY");
             }
-            state.insert(PAYMENTS, row);
+            state.insert(PAYMENTS, row.put("UserBalance", payer.getString(wallet)));
             return State.reply("SUCCESS", "EMS payment " + row.getInt("ID") + " of " + row.getString("TotalAmount")
                     + " sent", "EMSPAY").put("Payment", row).put(wallet, payer.getString(wallet));
         });

@@ -57,7 +57,10 @@ public class AddBalanceRequestActivity extends BaseActivity {
     public CompoundButton upiOption, defaultCheckBox;
     public StatusPollTimer pendingRequest;
 
-    /** The stored login: user name, password (also userPassword), user id and user type. */
+    /**
+     * The stored login. ActionClickListener reads it as userId, userPassword, userToken (the user
+     * name), userType and deviceId; StatusPollTimer as username, password, androidId and userId.
+     */
     public String username, password, userId, userPassword, userToken, userType, deviceId;
     /** The gateway order being paid and its amount. */
     public String orderId = "", amount = "";

@@ -63,6 +63,9 @@ public final class MoneyTransferActivity extends RechargeScreen {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_money_transfer);
+        if (getIntent().hasExtra("title")) {
+            setTitle(getIntent().getStringExtra("title"));
+        }
         context = this;
         statusFormType = 6;
         loadSession();

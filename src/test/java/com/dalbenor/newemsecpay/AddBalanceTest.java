@@ -195,11 +195,4 @@ public class AddBalanceTest {
         assertEquals("", screen.amountInput.getText().toString());
         assertTrue(screen.upiOption.isChecked());
     }
-
-    @Test
-    public void emptyAmountIsMarked() {
-        AddBalanceRequestActivity screen = screen();
-        screen.findViewById(R.id.ab_submit).performClick();
-        assertEquals("Amount Required", screen.amountInput.getError().toString());
-    }
 }

@@ -188,7 +188,8 @@ public class ReportTest {
         try {
         loadAll(screen.findViewById(R.id.trs_list), () -> screen.isLastPage);
         } catch (AssertionError e) {
-            throw new AssertionError(statusMessage() + " / " + screen.transactionList.size() + " / " + screen.pageKey + " / " + screen.progressBar.getVisibility() + " / " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), e);
+            RecyclerView l = screen.findViewById(R.id.trs_list);
+            throw new AssertionError(l.getChildCount() + " " + l.getAdapter().getItemCount() + " " + l.isAttachedToWindow() + " " + l.canScrollVertically(1) + " " + l.getHeight() + " " + statusMessage() + " / " + screen.transactionList.size() + " / " + screen.pageKey + " / " + screen.progressBar.getVisibility() + " / " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), e);
         }
         assertEquals(1, screen.transactionList.size());
         assertEquals("DEBIT", ((TransactionReportItem) screen.transactionList.get(0)).getType());
@@ -246,7 +247,7 @@ public class ReportTest {
     /** Scrolls the list to its end until the screen has every page. */
     private static void loadAll(RecyclerView list, BooleanSupplier allLoaded) {
         waitFor(() -> {
-            list.scrollToPosition(Math.max(0, list.getAdapter().getItemCount() - 1));
+            row(list, Math.max(0, list.getAdapter().getItemCount() - 1));
             return allLoaded.getAsBoolean();
         });
     }
