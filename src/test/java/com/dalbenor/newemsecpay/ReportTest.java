@@ -183,13 +183,20 @@ public class ReportTest {
         screen.findViewById(R.id.trs_filter).performClick();
         Dialog filter = ShadowDialog.getLatestDialog();
         screen.input3.setText("DEBIT");
+        StringBuilder log = new StringBuilder();
+        ((RecyclerView) screen.findViewById(R.id.trs_list)).addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView l, int dx, int dy) {
+                log.append("[" + l.getChildCount() + " " + screen.transactionList.size() + " " + screen.progressBar.getVisibility() + " " + screen.isLastPage + "]");
+            }
+        });
         filter.findViewById(R.id.trs_apply).performClick();
         assertFalse(filter.isShowing());
         try {
         loadAll(screen.findViewById(R.id.trs_list), () -> screen.isLastPage);
         } catch (AssertionError e) {
             RecyclerView l = screen.findViewById(R.id.trs_list);
-            throw new AssertionError(l.getChildCount() + " " + l.getAdapter().getItemCount() + " " + l.isAttachedToWindow() + " " + l.canScrollVertically(1) + " " + l.getHeight() + " " + statusMessage() + " / " + screen.transactionList.size() + " / " + screen.pageKey + " / " + screen.progressBar.getVisibility() + " / " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), e);
+            throw new AssertionError(log + " " + l.getChildCount() + " " + l.getAdapter().getItemCount() + " " + l.isAttachedToWindow() + " " + l.canScrollVertically(1) + " " + l.getHeight() + " " + statusMessage() + " / " + screen.transactionList.size() + " / " + screen.pageKey + " / " + screen.progressBar.getVisibility() + " / " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), e);
         }
         assertEquals(1, screen.transactionList.size());
         assertEquals("DEBIT", ((TransactionReportItem) screen.transactionList.get(0)).getType());

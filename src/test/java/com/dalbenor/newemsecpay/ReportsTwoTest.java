@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stub.State;
@@ -224,11 +223,10 @@ public class ReportsTwoTest {
         server.state.insert("RechargesList", new JSONObject().put("UserID", "R1001").put("SDate", date).put("Status", status).put("Amount", amount));
     }
 
-    /** Lets frames run and scrolls the list to its end until the screen has every page. */
+    /** Scrolls the list to its end, as the user does, until the screen has every page. */
     private static void loadAll(RecyclerView list, BooleanSupplier allLoaded) {
         waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            list.scrollToPosition(Math.max(0, list.getAdapter().getItemCount() - 1));
+            list.scrollBy(0, 100000);
             return allLoaded.getAsBoolean();
         });
     }
