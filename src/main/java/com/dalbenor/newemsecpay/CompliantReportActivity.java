@@ -44,6 +44,9 @@ public class CompliantReportActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_compliant_report);
+        if (getIntent().hasExtra("title")) {
+            setTitle(getIntent().getStringExtra("title"));
+        }
         context = this;
         loadSession();
         listType = credentials.userName;
