@@ -43,7 +43,7 @@ public class CompliantReportActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_compliant_report);
+        setContentView(R.layout.activity_filtered_report);
         if (getIntent().hasExtra("title")) {
             setTitle(getIntent().getStringExtra("title"));
         }
@@ -52,28 +52,28 @@ public class CompliantReportActivity extends BaseActivity {
         listType = credentials.userName;
         listLimit = credentials.password;
         listOffset = androidId;
-        progressBar = findViewById(R.id.cr_progress);
-        messageText = findViewById(R.id.cr_message);
+        progressBar = findViewById(R.id.fr_progress);
+        messageText = findViewById(R.id.fr_message);
         adapter = new ReportAdapter(this, selectedItems, ReportAdapter.COMPLAINT_REPORT);
-        RecyclerView list = findViewById(R.id.cr_list);
+        RecyclerView list = findViewById(R.id.fr_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
         list.addOnScrollListener(new PageEndListener(this::nextPage));
-        SearchView search = findViewById(R.id.cr_search);
+        SearchView search = findViewById(R.id.fr_search);
         search.setOnQueryTextListener(new SearchQueryListener(this, search, 0));
 
-        View filter = LayoutInflater.from(this).inflate(R.layout.dialog_compliant_filter, null);
-        input1 = filter.findViewById(R.id.cr_from);
-        input2 = filter.findViewById(R.id.cr_to);
-        input3 = filter.findViewById(R.id.cr_user);
+        View filter = LayoutInflater.from(this).inflate(R.layout.dialog_report_filter, null);
+        input1 = filter.findViewById(R.id.fr_from);
+        input2 = filter.findViewById(R.id.fr_to);
+        input3 = filter.findViewById(R.id.fr_user);
         AlertDialog dialog = new AlertDialog.Builder(this).setView(filter).create();
         Calendar today = Calendar.getInstance();
         int year = today.get(Calendar.YEAR), month = today.get(Calendar.MONTH), day = today.get(Calendar.DAY_OF_MONTH);
         input1.setOnClickListener(new CompliantReportDatePickerListener(this, year, month, day, 0));
         input2.setOnClickListener(new CompliantReportDatePickerListener(this, year, month, day, 1));
-        filter.findViewById(R.id.cr_apply).setOnClickListener(new CompliantReportDialogListener(this, dialog, 0));
-        filter.findViewById(R.id.cr_clear).setOnClickListener(new CompliantReportDialogListener(this, dialog, 1));
-        findViewById(R.id.cr_filter).setOnClickListener(v -> dialog.show());
+        filter.findViewById(R.id.fr_apply).setOnClickListener(new CompliantReportDialogListener(this, dialog, 0));
+        filter.findViewById(R.id.fr_clear).setOnClickListener(new CompliantReportDialogListener(this, dialog, 1));
+        findViewById(R.id.fr_filter).setOnClickListener(v -> dialog.show());
 
         applyFilters(listType, listLimit, listOffset, filter1, filter2, filter3, sortOrder);
     }

@@ -41,7 +41,7 @@ public class NotificationReportActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_notification_report);
+        setContentView(R.layout.activity_filtered_report);
         if (getIntent().hasExtra("title")) {
             setTitle(getIntent().getStringExtra("title"));
         }
@@ -50,27 +50,28 @@ public class NotificationReportActivity extends BaseActivity {
         username = credentials.userName;
         password = credentials.password;
         userId = credentials.userId;
-        progressBar = findViewById(R.id.nr_progress);
-        messageText = findViewById(R.id.nr_message);
+        progressBar = findViewById(R.id.fr_progress);
+        messageText = findViewById(R.id.fr_message);
         adapter = new ReportAdapter(this, records, ReportAdapter.NOTIFICATION_REPORT);
-        RecyclerView list = findViewById(R.id.nr_list);
+        RecyclerView list = findViewById(R.id.fr_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
         list.addOnScrollListener(new PageEndListener(this::nextPage));
-        SearchView search = findViewById(R.id.nr_search);
+        SearchView search = findViewById(R.id.fr_search);
         search.setOnQueryTextListener(new SearchQueryListener(this, search, 2));
 
-        View filter = LayoutInflater.from(this).inflate(R.layout.dialog_notification_filter, null);
-        fromDateInput = filter.findViewById(R.id.nr_from);
-        toDateInput = filter.findViewById(R.id.nr_to);
+        View filter = LayoutInflater.from(this).inflate(R.layout.dialog_report_filter, null);
+        fromDateInput = filter.findViewById(R.id.fr_from);
+        toDateInput = filter.findViewById(R.id.fr_to);
+        filter.findViewById(R.id.fr_user).setVisibility(View.GONE);
         AlertDialog dialog = new AlertDialog.Builder(this).setView(filter).create();
         Calendar today = Calendar.getInstance();
         int year = today.get(Calendar.YEAR), month = today.get(Calendar.MONTH), day = today.get(Calendar.DAY_OF_MONTH);
         fromDateInput.setOnClickListener(new DatePickerClickListener2(this, year, month, day, 0));
         toDateInput.setOnClickListener(new DatePickerClickListener2(this, year, month, day, 1));
-        filter.findViewById(R.id.nr_apply).setOnClickListener(new DialogClickListener(this, dialog, 0));
-        filter.findViewById(R.id.nr_clear).setOnClickListener(new DialogClickListener(this, dialog, 1));
-        findViewById(R.id.nr_filter).setOnClickListener(v -> dialog.show());
+        filter.findViewById(R.id.fr_apply).setOnClickListener(new DialogClickListener(this, dialog, 0));
+        filter.findViewById(R.id.fr_clear).setOnClickListener(new DialogClickListener(this, dialog, 1));
+        findViewById(R.id.fr_filter).setOnClickListener(v -> dialog.show());
 
         loadReport(username, password, androidId, fromDate, toDate, userId);
     }

@@ -7,19 +7,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** A row of the user list: the user's mobile number (returned when tapped) and name. */
-public final class UserSelectItem extends RecyclerView.ViewHolder implements ReportRow {
+/**
+ * A row of the user list: the user's mobile number and name. Tapping it returns the number
+ * (ActionClickListener2's default action; the to-user list's UserSearchItem uses action 21).
+ */
+public class UserSelectItem extends RecyclerView.ViewHolder implements ReportRow {
     public final TextView userText, nameText;
 
-    public UserSelectItem(ReportAdapter adapter, View view) {
-        super(view);
-        userText = view.findViewById(R.id.ul_user);
-        nameText = view.findViewById(R.id.ul_name);
-        view.setOnClickListener(new ActionClickListener2(adapter, 22, this));
+    UserSelectItem(ReportAdapter adapter, ViewGroup parent, int action) {
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_user, parent, false));
+        userText = itemView.findViewById(R.id.ul_user);
+        nameText = itemView.findViewById(R.id.ul_name);
+        itemView.setOnClickListener(new ActionClickListener2(adapter, action, this));
     }
 
     public static UserSelectItem create(ReportAdapter adapter, ViewGroup parent) {
-        return new UserSelectItem(adapter, LayoutInflater.from(parent.getContext()).inflate(R.layout.row_user, parent, false));
+        return new UserSelectItem(adapter, parent, 22);
     }
 
     @Override

@@ -187,7 +187,7 @@ public class ReportTest {
         ((RecyclerView) screen.findViewById(R.id.trs_list)).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView l, int dx, int dy) {
-                log.append("[" + l.getChildCount() + " " + screen.transactionList.size() + " " + screen.progressBar.getVisibility() + " " + screen.isLastPage + "]");
+                log.append("[" + l.getChildCount() + " " + l.canScrollVertically(1) + " " + l.getHeight() + " " + l.computeVerticalScrollRange() + " " + screen.transactionList.size() + " " + screen.progressBar.getVisibility() + " " + screen.isLastPage + "]");
             }
         });
         filter.findViewById(R.id.trs_apply).performClick();

@@ -56,28 +56,28 @@ public class ReportsTwoTest {
         }
         complaint("R1002", 4);
         CompliantReportActivity screen = open(TestSupport.login(server, USER), "CompliantReportActivity");
-        loadAll(screen.findViewById(R.id.cr_list), () -> screen.filterApplied);
+        loadAll(screen.findViewById(R.id.fr_list), () -> screen.filterApplied);
         assertEquals(12, screen.adapter.getItemCount());
         assertEquals(12, ((ComplaintReportItem) screen.adapter.items.get(0)).ID);
 
-        screen.findViewById(R.id.cr_filter).performClick();
+        screen.findViewById(R.id.fr_filter).performClick();
         Dialog filter = ShadowDialog.getLatestDialog();
         pickDate(screen.input1, 3);
         pickDate(screen.input2, 5);
         assertEquals("03/03/2025", screen.input1.getText().toString());
         assertEquals("05/03/2025", screen.input2.getText().toString());
-        filter.findViewById(R.id.cr_apply).performClick();
+        filter.findViewById(R.id.fr_apply).performClick();
         assertFalse(filter.isShowing());
-        loadAll(screen.findViewById(R.id.cr_list), () -> screen.filterApplied);
+        loadAll(screen.findViewById(R.id.fr_list), () -> screen.filterApplied);
         assertEquals(3, screen.adapter.getItemCount());
 
-        screen.findViewById(R.id.cr_filter).performClick();
-        filter.findViewById(R.id.cr_clear).performClick();
+        screen.findViewById(R.id.fr_filter).performClick();
+        filter.findViewById(R.id.fr_clear).performClick();
         assertEquals("", screen.input1.getText().toString());
         assertEquals("", screen.filter2);
         assertEquals(3, screen.adapter.getItemCount());
 
-        search(screen.findViewById(R.id.cr_search), "04/03/2025");
+        search(screen.findViewById(R.id.fr_search), "04/03/2025");
         waitFor(() -> screen.adapter.getItemCount() == 1);
     }
 
@@ -89,12 +89,12 @@ public class ReportsTwoTest {
         CompliantReportActivity screen = open(TestSupport.login(server, USER), "CompliantReportActivity");
         waitFor(() -> screen.filterApplied);
         screen.input3.setText("R1002");
-        screen.findViewById(R.id.cr_filter).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cr_apply).performClick();
+        screen.findViewById(R.id.fr_filter).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.fr_apply).performClick();
         waitFor(() -> statusMessage().equals("Invalid User"));
         screen.input3.setText("9988776655");
-        screen.findViewById(R.id.cr_filter).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cr_apply).performClick();
+        screen.findViewById(R.id.fr_filter).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.fr_apply).performClick();
         waitFor(() -> screen.filterApplied && screen.adapter.getItemCount() == 1);
         assertEquals(1, ((ComplaintReportItem) screen.adapter.items.get(0)).ID);
     }
@@ -131,22 +131,22 @@ public class ReportsTwoTest {
                     .put("Message", "Cashback").put("Date", "20/03/2025").put("Time", "09:00:00"));
         }
         NotificationReportActivity screen = open(TestSupport.login(server, USER), "NotificationReportActivity");
-        loadAll(screen.findViewById(R.id.nr_list), () -> screen.allRecordsLoaded);
+        loadAll(screen.findViewById(R.id.fr_list), () -> screen.allRecordsLoaded);
         assertEquals(12, screen.adapter.getItemCount());
 
-        screen.findViewById(R.id.nr_filter).performClick();
+        screen.findViewById(R.id.fr_filter).performClick();
         Dialog filter = ShadowDialog.getLatestDialog();
         pickDate(screen.fromDateInput, 5);
         pickDate(screen.toDateInput, 10);
-        filter.findViewById(R.id.nr_apply).performClick();
-        loadAll(screen.findViewById(R.id.nr_list), () -> screen.allRecordsLoaded);
+        filter.findViewById(R.id.fr_apply).performClick();
+        loadAll(screen.findViewById(R.id.fr_list), () -> screen.allRecordsLoaded);
         assertEquals(2, screen.adapter.getItemCount());
         assertEquals("Maintenance", ((NotificationReportItem) screen.adapter.items.get(0)).Title);
 
-        search(screen.findViewById(R.id.nr_search), "kyc");
+        search(screen.findViewById(R.id.fr_search), "kyc");
         waitFor(() -> screen.adapter.getItemCount() == 0);
-        screen.findViewById(R.id.nr_filter).performClick();
-        filter.findViewById(R.id.nr_clear).performClick();
+        screen.findViewById(R.id.fr_filter).performClick();
+        filter.findViewById(R.id.fr_clear).performClick();
         assertEquals("", screen.fromDate + screen.toDate + screen.toDateInput.getText());
     }
 
