@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -41,6 +43,8 @@ public class ReportTest {
     public void setUp() throws Exception {
         server = StubServer.fromSeed();
         server.start();
+        // FileProvider keeps the first test's cache dir in a static map; each test has its own.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     @After
@@ -183,21 +187,9 @@ public class ReportTest {
         screen.findViewById(R.id.trs_filter).performClick();
         Dialog filter = ShadowDialog.getLatestDialog();
         screen.input3.setText("DEBIT");
-        StringBuilder log = new StringBuilder();
-        ((RecyclerView) screen.findViewById(R.id.trs_list)).addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView l, int dx, int dy) {
-                log.append("[" + l.getChildCount() + " " + l.canScrollVertically(1) + " " + l.getHeight() + " " + l.computeVerticalScrollRange() + " " + screen.transactionList.size() + " " + screen.progressBar.getVisibility() + " " + screen.isLastPage + "]");
-            }
-        });
         filter.findViewById(R.id.trs_apply).performClick();
         assertFalse(filter.isShowing());
-        try {
         loadAll(screen.findViewById(R.id.trs_list), () -> screen.isLastPage);
-        } catch (AssertionError e) {
-            RecyclerView l = screen.findViewById(R.id.trs_list);
-            throw new AssertionError(log + " " + l.getChildCount() + " " + l.getAdapter().getItemCount() + " " + l.isAttachedToWindow() + " " + l.canScrollVertically(1) + " " + l.getHeight() + " " + statusMessage() + " / " + screen.transactionList.size() + " / " + screen.pageKey + " / " + screen.progressBar.getVisibility() + " / " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), e);
-        }
         assertEquals(1, screen.transactionList.size());
         assertEquals("DEBIT", ((TransactionReportItem) screen.transactionList.get(0)).getType());
         screen.findViewById(R.id.trs_filter).performClick();
@@ -217,11 +209,7 @@ public class ReportTest {
         screen.findViewById(R.id.trs_pick_user).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivity();
         UserListActivity users = Robolectric.buildActivity(UserListActivity.class, pick).setup().get();
-        try {
-            waitFor(() -> users.adapter.getItemCount() == 1);
-        } catch (AssertionError e) {
-            throw new AssertionError(statusMessage() + " / " + users.adapter.getItemCount() + " / " + pick, e);
-        }
+        waitFor(() -> users.adapter.getItemCount() == 1);
         row(users.findViewById(R.id.ul_list), 0).itemView.performClick();
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(users).getResultIntent());
         assertEquals("9988776655", screen.searchInput.getText().toString());
@@ -254,7 +242,8 @@ public class ReportTest {
     /** Scrolls the list to its end until the screen has every page. */
     private static void loadAll(RecyclerView list, BooleanSupplier allLoaded) {
         waitFor(() -> {
-            row(list, Math.max(0, list.getAdapter().getItemCount() - 1));
+            list.scrollToPosition(Math.max(0, list.getAdapter().getItemCount() - 1));
+            list.scrollBy(0, 100000);
             return allLoaded.getAsBoolean();
         });
     }

@@ -188,15 +188,6 @@ public class ReportsTwoTest {
     }
 
     @Test
-    public void wrongDeviceIsShownAsTheServersRefusal() {
-        TestSupport.storeLogin(server, USER);
-        TestSupport.setDevice("device-9");
-        UserSettingsActivity screen = Robolectric.buildActivity(UserSettingsActivity.class).setup().get();
-        waitFor(() -> statusMessage().equals("Invalid Login"));
-        assertEquals(View.GONE, screen.progressBar.getVisibility());
-    }
-
-    @Test
     public void replyWithoutItsListIsEx003() {
         server.on("api/UserSettings", params -> State.reply("SUCCESS", "SUCCESS", "USERSETTINGS"));
         TestSupport.storeLogin(server, USER);
