@@ -70,27 +70,26 @@ public class RechargeReportActivity extends BaseActivity {
     /** At the end of the list: the page below the last row, unless the last page came or one is loading. */
     void nextPage() {
         if (!allRecordsLoaded && !reportItems.isEmpty() && progressBar.getVisibility() != View.VISIBLE) {
-            previousData = String.valueOf(reportItems.get(reportItems.size() - 1).getID());
+            previousData = reportItems.get(reportItems.size() - 1).getID();
             loadPage();
         }
     }
 
-    /** The complaint dialog of recharge; its reply (StatusType COMPLIANT) closes it. */
+    /** The complaint dialog of recharge; it stays open until the reply (StatusType COMPLIANT) closes it. */
     void showComplaintDialog(RechargeReportItem recharge) {
-        View view = LayoutInflater.from(this).inflate(R.layout.dialog_recharge_complaint, null);
-        EditText message = view.findViewById(R.id.rr_complaint_message);
-        AlertDialog dialog = new AlertDialog.Builder(this).setTitle(getString(R.string.h7a_complaint) + " " + recharge.getID())
-                .setView(view).create();
-        view.findViewById(R.id.rr_complaint_submit).setOnClickListener(v -> {
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_complaint, null);
+        EditText message = view.findViewById(R.id.complaint_message);
+        AlertDialog dialog = new AlertDialog.Builder(this).setTitle(getString(R.string.h3_complaint_title, recharge.getID()))
+                .setView(view).setPositiveButton(R.string.h3_submit, null).show();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
             setLoading(true);
             RechargeReportCallback callback = new RechargeReportCallback(this, dialog);
             HashMap<String, String> params = ViewUtils.mapOf("username", credentials.userName, "password", credentials.password);
             params.put("androidid", androidId);
-            params.put("rechargeid", String.valueOf(recharge.getID()));
+            params.put("rechargeid", recharge.getID());
             params.put("compliantmessage", message.getText().toString());
             send(new FormPostRequest(url("api/RechargeComplaint"), params, callback, callback));
         });
-        dialog.show();
     }
 
     public void shareRechargeDetail(View detail) {

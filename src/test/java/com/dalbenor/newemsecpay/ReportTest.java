@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -81,10 +82,10 @@ public class ReportTest {
         JSONObject recharge = recharge("R1001", "9812345678", State.today());
         RechargeReportActivity screen = open(TestSupport.login(server, USER), "RechargeReportActivity");
         waitFor(() -> screen.reportItems.size() == 1);
-        row(screen.findViewById(R.id.rl_list), 0).itemView.findViewById(R.id.rr_complaint).performClick();
-        Dialog complaint = ShadowDialog.getLatestDialog();
-        ((EditText) complaint.findViewById(R.id.rr_complaint_message)).setText("not received");
-        complaint.findViewById(R.id.rr_complaint_submit).performClick();
+        row(screen.findViewById(R.id.rl_list), 0).itemView.findViewById(R.id.card_complaint).performClick();
+        AlertDialog complaint = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) complaint.findViewById(R.id.complaint_message)).setText("not received");
+        complaint.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> statusMessage().startsWith("Complaint"));
         assertTrue(statusMessage().contains(String.valueOf(recharge.getInt("ID"))));
         assertFalse(complaint.isShowing());
@@ -98,7 +99,7 @@ public class ReportTest {
         waitFor(() -> screen.reportItems.size() == 2);
         ((SearchView) screen.findViewById(R.id.rl_search)).setQuery("98123", false);
         waitFor(() -> screen.reportAdapter.getItemCount() == 1);
-        row(screen.findViewById(R.id.rl_list), 0).itemView.findViewById(R.id.rr_share).performClick();
+        row(screen.findViewById(R.id.rl_list), 0).itemView.findViewById(R.id.card_share).performClick();
         assertSharedImage(screen);
     }
 
@@ -126,7 +127,7 @@ public class ReportTest {
         assertEquals(2, screen.adapter.getItemCount());
         ((SearchView) screen.findViewById(R.id.rl_search)).setQuery("stock", false);
         waitFor(() -> screen.adapter.getItemCount() == 1);
-        row(screen.findViewById(R.id.rl_list), 0).itemView.findViewById(R.id.pmr_share).performClick();
+        row(screen.findViewById(R.id.rl_list), 0).itemView.findViewById(R.id.card_share).performClick();
         assertSharedImage(screen);
     }
 
@@ -140,7 +141,7 @@ public class ReportTest {
         assertEquals(2, screen.adapter.getItemCount());
         ((SearchView) screen.findViewById(R.id.rl_search)).setQuery("received", false);
         waitFor(() -> screen.adapter.getItemCount() == 1);
-        row(screen.findViewById(R.id.rl_list), 0).itemView.findViewById(R.id.prr_share).performClick();
+        row(screen.findViewById(R.id.rl_list), 0).itemView.findViewById(R.id.card_share).performClick();
         assertSharedImage(screen);
     }
 
@@ -148,17 +149,14 @@ public class ReportTest {
     public void salesOrderReportListsTodaysOrdersSearchesAndSharesAsText() throws Exception {
         for (String product : new String[]{"SIM Card", "Recharge Voucher 199"}) {
             server.state.insert("SalesOrders", new JSONObject().put("UserID", "R1001").put("ODate", State.today())
-                    .put("OTime", "10:00:00").put("DDate", State.today()).put("DTime", "18:00").put("ProductName", product)
-                    .put("ProductCategory", "SIM").put("Amount", "50.00").put("Qty", "2").put("TotalAmount", "100.00")
-                    .put("MobileNumber", "9812345678").put("CustomerName", "Ravi").put("Address", "MG Road")
-                    .put("PinCode", "560001").put("Status", "SHIPPED").put("Remarks", "").put("ProductImageURL", ""));
+                    .put("ProductName", product).put("Status", "SHIPPED"));
         }
         SalesOrderReportActivity screen = open(TestSupport.login(server, USER), "SalesOrderReportActivity");
         loadAll(screen.findViewById(R.id.rl_list), () -> screen.lastPage);
         assertEquals(2, screen.adapter.getItemCount());
         ((SearchView) screen.findViewById(R.id.rl_search)).setQuery("voucher", false);
         waitFor(() -> screen.adapter.getItemCount() == 1);
-        row(screen.findViewById(R.id.rl_list), 0).itemView.findViewById(R.id.sor_share).performClick();
+        row(screen.findViewById(R.id.rl_list), 0).itemView.findViewById(R.id.card_share).performClick();
         Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Product Name:\nRecharge Voucher 199\n"));
     }
@@ -219,24 +217,19 @@ public class ReportTest {
     private JSONObject recharge(String userId, String mobile, String date) throws Exception {
         JSONObject user = server.state.find("Users", "UserID", userId);
         return server.state.insert("RechargesList", new JSONObject().put("UserName", user.getString("UserName"))
-                .put("UserID", userId).put("SDate", date).put("STime", "10:00:00").put("RTime", "10:00:02")
-                .put("MobileNumber", mobile).put("OperatorName", "Airtel").put("OperatorType", "MOBILE")
-                .put("OperatorTransactionID", "OP1").put("Status", "SUCCESS").put("Amount", "10.00")
-                .put("UserBalance", "4990.00").put("DMR", false).put("Field1", "").put("Field3", "").put("OperatorImageURL", ""));
+                .put("UserID", userId).put("SDate", date).put("STime", "10:00:00").put("MobileNumber", mobile)
+                .put("OperatorType", "MOBILE").put("Status", "SUCCESS").put("Amount", "10.00"));
     }
 
     private void payment(String userId, String type, String remarks) throws Exception {
         server.state.insert("Payments", new JSONObject().put("UserID", userId).put("PDate", State.today()).put("PTime", "11:00:00")
-                .put("FUserID", "R1002").put("TUserID", "R1001").put("TransactionDetails", "").put("PaymentType", type)
-                .put("DMR", false).put("Status", true).put("Amount", "20.00").put("DP", "0.00").put("DA", "0.00")
-                .put("TotalAmount", "20.00").put("Reason", "").put("Remarks", remarks).put("Service", "PAYMENT"));
+                .put("FUserID", "R1002").put("TUserID", "R1001").put("PaymentType", type).put("TotalAmount", "20.00")
+                .put("Remarks", remarks).put("Service", "PAYMENT"));
     }
 
     private void request(String from, String to, String remarks) throws Exception {
-        server.state.insert("PaymentRequests", new JSONObject().put("PDate", State.today()).put("PTime", "12:00:00")
-                .put("FUserID", from).put("TUserID", to).put("Status", "PENDING").put("ModesOfPayment", "IMPS")
-                .put("DMR", false).put("FBankDetails", "").put("TBankDetails", "").put("Amount", "100.00")
-                .put("ReferenceNumber", "R1").put("Remarks", remarks));
+        server.state.insert("PaymentRequests", new JSONObject().put("PDate", State.today()).put("FUserID", from)
+                .put("TUserID", to).put("Status", "PENDING").put("Remarks", remarks));
     }
 
     /** Scrolls the list to its end until the screen has every page. */
