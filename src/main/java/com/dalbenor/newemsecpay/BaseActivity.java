@@ -2,6 +2,7 @@ package com.dalbenor.newemsecpay;
 
 import android.app.AlertDialog;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.json.JSONObject;
+
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 
 /**
@@ -39,6 +43,16 @@ public class BaseActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     /** The ClearFormClickListener form of this screen's status dialog; -1 when it has no form. */
     public int statusFormType = -1;
+
+    /** Shows the title that the dashboard entry gives the screen. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String title = getIntent().getStringExtra("title");
+        if (title != null) {
+            setTitle(title);
+        }
+    }
 
     /** Reads the stored login and the device id; screens that send requests call it in onCreate. */
     public final void loadSession() {
@@ -81,5 +95,27 @@ public class BaseActivity extends AppCompatActivity {
                 ? new ClearFormClickListener(this, isError, dialog, statusFormType)
                 : v -> dialog.dismiss());
         dialog.show();
+    }
+
+    /** A form reply: its Status and StatusDescription in the status dialog. */
+    public final Response.Listener<String> statusReply() {
+        return response -> {
+            setLoading(false);
+            try {
+                JSONObject json = new JSONObject(response);
+                String status = json.getString("Status");
+                showStatusDialog(status, json.getString("StatusDescription"), !status.equals("SUCCESS"));
+            } catch (Exception e) {
+                showStatusDialog("ERROR", "Error Occurred " + e.getMessage(), true);
+            }
+        };
+    }
+
+    /** A form request's error, in the status dialog. */
+    public final Response.ErrorListener statusError() {
+        return error -> {
+            setLoading(false);
+            showStatusDialog("ERROR", "Error Occurred " + error.getMessage(), true);
+        };
     }
 }

@@ -183,9 +183,9 @@ public abstract class BillPaymentActivity extends RechargeScreen {
                 showMessage("ERROR", "Error Occurred EX003", true);
             }
         };
-        send(new RechargeFormRequest(url(endpoint), listener, error -> {
+        send(new FormPostRequest(url(endpoint), params, listener, error -> {
             setLoading(false);
             showMessage("ERROR", "Error Occurred EX004", true);
-        }, params));
+        }));
     }
 }

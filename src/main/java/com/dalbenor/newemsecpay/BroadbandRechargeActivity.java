@@ -50,7 +50,6 @@ public class BroadbandRechargeActivity extends BillPaymentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_broadband_recharge);
-        setTitle(getIntent().hasExtra("title") ? getIntent().getStringExtra("title") : "Broadband");
         statusFormType = 1;
         operatorSpinner = findViewById(R.id.bb_operator);
         accountInput = requiredInput1 = findViewById(R.id.bb_account);

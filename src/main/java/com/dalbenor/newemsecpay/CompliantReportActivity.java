@@ -44,9 +44,6 @@ public class CompliantReportActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_filtered_report);
-        if (getIntent().hasExtra("title")) {
-            setTitle(getIntent().getStringExtra("title"));
-        }
         context = this;
         loadSession();
         listType = credentials.userName;

@@ -118,6 +118,6 @@ public final class DTHRechargeActivity extends RechargeScreen {
         params.put("referenceid", "");
         params.put("ownerid", ownerId);
         setLoading(true);
-        send(new RechargeFormRequest(url("api/Recharge"), new ResponseCallback(this, 2), new ResponseHandler(this, 4, dialog), params));
+        send(new FormPostRequest(url("api/Recharge"), params, new ResponseCallback(this, 2), new ResponseHandler(this, 4, dialog)));
     }
 }

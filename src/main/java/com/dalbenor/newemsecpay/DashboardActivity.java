@@ -58,7 +58,7 @@ public class DashboardActivity extends BaseActivity {
         setLoading(true);
         HashMap<String, String> params = ViewUtils.mapOf("username", credentials.userName, "password", credentials.password);
         params.put("androidid", androidId);
-        send(new AccountRequest(url("api/Balance"), this::onBalanceReply, new ResponseHandler(this, 5, progressBar), params));
+        send(new FormPostRequest(url("api/Balance"), params, this::onBalanceReply, new ResponseHandler(this, 5, progressBar)));
     }
 
     private void onBalanceReply(String response) {

@@ -36,9 +36,6 @@ public class DayReportActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_day_report);
-        if (getIntent().hasExtra("title")) {
-            setTitle(getIntent().getStringExtra("title"));
-        }
         context = this;
         loadSession();
         progressBar = findViewById(R.id.dr_progress);

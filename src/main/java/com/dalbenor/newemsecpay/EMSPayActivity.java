@@ -38,9 +38,6 @@ public final class EMSPayActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ems_pay);
-        if (getIntent().hasExtra("title")) {
-            setTitle(getIntent().getStringExtra("title"));
-        }
         statusFormType = 3;
         loadSession();
         r0 = credentials.userName;

@@ -24,7 +24,6 @@ public class ElectricityRechargeActivity extends BillPaymentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_electricity_recharge);
-        setTitle(getIntent().hasExtra("title") ? getIntent().getStringExtra("title") : "Electricity Bill");
         statusFormType = 4;
         operatorSpinner = findViewById(R.id.el_operator);
         requiredInput1 = findViewById(R.id.el_account);

@@ -24,7 +24,7 @@ public class ForgotPasswordActivity extends BaseActivity {
             showProgress(true);
             HashMap<String, String> params = ViewUtils.mapOf("username", ViewUtils.j(userNameInput), "androidid", androidId);
             ForgotPasswordResponseHandler handler = new ForgotPasswordResponseHandler(this);
-            send(new AccountRequest(url("api/ForgotPassword"), handler, handler, params));
+            send(new FormPostRequest(url("api/ForgotPassword"), params, handler, handler));
         });
     }
 

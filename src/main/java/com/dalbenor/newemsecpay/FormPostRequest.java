@@ -6,7 +6,7 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-/** A form POST of the given fields (the balance and payment-request screens' requests). */
+/** A form POST of the given fields. */
 public final class FormPostRequest extends StringRequest {
     public final HashMap<String, String> params;
 

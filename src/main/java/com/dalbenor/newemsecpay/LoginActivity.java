@@ -68,7 +68,7 @@ public class LoginActivity extends BaseActivity {
         params.put("fcmtoken", fcmToken);
         params.put("otptxnid", otpTxnId);
         params.put("otp", otp);
-        send(new AccountRequest(url("api/LoginOTP"), response -> onLoginReply(userName, password, response), new LoginCallback(this), params));
+        send(new FormPostRequest(url("api/LoginOTP"), params, response -> onLoginReply(userName, password, response), new LoginCallback(this)));
     }
 
     public void verifyOtp(String userName, String password, String otpTxnId, String otp, String deviceId) {

@@ -154,6 +154,6 @@ public final class MobileRechargeActivity extends RechargeScreen {
         params.put("customermobilenumber", customerMobile);
         params.put("ownerid", ownerId);
         setLoading(true);
-        send(new RechargeFormRequest(url("api/Recharge"), new ResponseCallback(this, 2), new ResponseHandler(this, 7, dialog), params));
+        send(new FormPostRequest(url("api/Recharge"), params, new ResponseCallback(this, 2), new ResponseHandler(this, 7, dialog)));
     }
 }

@@ -63,9 +63,6 @@ public final class MoneyTransferActivity extends RechargeScreen {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_money_transfer);
-        if (getIntent().hasExtra("title")) {
-            setTitle(getIntent().getStringExtra("title"));
-        }
         context = this;
         statusFormType = 6;
         loadSession();
@@ -87,7 +84,7 @@ public final class MoneyTransferActivity extends RechargeScreen {
         findViewById(R.id.mt_transfer).setOnClickListener(v -> loadBeneficiaries());
         setLoading(true);
         MoneyTransferCallback notice = new MoneyTransferCallback(this, 0);
-        send(new RechargeFormRequest(url("api/MoneyTransferNotice"), notice, notice, body()));
+        send(new FormPostRequest(url("api/MoneyTransferNotice"), body(), notice, notice));
         loadHistory();
     }
 
@@ -110,7 +107,7 @@ public final class MoneyTransferActivity extends RechargeScreen {
         params.put("mobilenumber", mobileNumber);
         params.put("accountnumber", accountNumber);
         setLoading(true);
-        send(new RechargeFormRequest(url("api/Beneficiaries"), this::showBeneficiaries, new ResponseHandler(this, ERROR_KIND, null), params));
+        send(new FormPostRequest(url("api/Beneficiaries"), params, this::showBeneficiaries, new ResponseHandler(this, ERROR_KIND, null)));
     }
 
     private void showBeneficiaries(String response) {
@@ -149,7 +146,7 @@ public final class MoneyTransferActivity extends RechargeScreen {
         params.put("pinnumber", pinNumber);
         params.put("servicetype", serviceType);
         setLoading(true);
-        send(new RechargeFormRequest(url("api/MoneyTransfer"), new ResponseCallback(this, 2), new ResponseHandler(this, ERROR_KIND, null), params));
+        send(new FormPostRequest(url("api/MoneyTransfer"), params, new ResponseCallback(this, 2), new ResponseHandler(this, ERROR_KIND, null)));
     }
 
     /**

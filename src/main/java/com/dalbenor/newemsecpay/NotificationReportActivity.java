@@ -42,9 +42,6 @@ public class NotificationReportActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_filtered_report);
-        if (getIntent().hasExtra("title")) {
-            setTitle(getIntent().getStringExtra("title"));
-        }
         context = this;
         loadSession();
         username = credentials.userName;

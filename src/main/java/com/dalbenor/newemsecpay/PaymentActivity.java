@@ -47,9 +47,6 @@ public final class PaymentActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment);
-        if (getIntent().hasExtra("title")) {
-            setTitle(getIntent().getStringExtra("title"));
-        }
         statusFormType = 7;
         loadSession();
         progressBar = findViewById(R.id.pay_progress);

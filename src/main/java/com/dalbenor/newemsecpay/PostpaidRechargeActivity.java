@@ -29,7 +29,6 @@ public class PostpaidRechargeActivity extends BillPaymentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_postpaid_recharge);
-        setTitle(getIntent().hasExtra("title") ? getIntent().getStringExtra("title") : "Postpaid Bill");
         statusFormType = 9;
         operatorSpinner = findViewById(R.id.pp_operator);
         requiredInput1 = findViewById(R.id.pp_account);

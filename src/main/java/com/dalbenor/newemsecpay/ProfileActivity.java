@@ -30,7 +30,7 @@ public class ProfileActivity extends BaseActivity {
             params.put("androidid", androidId);
             params.put("name", ViewUtils.j(nameInput));
             params.put("email", ViewUtils.j(emailInput));
-            send(new AccountRequest(url("api/UpdateProfile"), AccountRequest.statusReply(this), AccountRequest.statusError(this), params));
+            send(new FormPostRequest(url("api/UpdateProfile"), params, statusReply(), statusError()));
         });
     }
 }

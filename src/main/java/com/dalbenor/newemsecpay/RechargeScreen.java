@@ -81,7 +81,7 @@ public abstract class RechargeScreen extends BaseActivity {
     public void post(String endpoint, HashMap<String, String> params, int kind) {
         setLoading(true);
         ResponseCallback callback = new ResponseCallback(this, kind);
-        send(new RechargeFormRequest(url(endpoint), callback, callback, params));
+        send(new FormPostRequest(url(endpoint), params, callback, callback));
     }
 
     /** The local operators of operatorType ("MOBILE", "DTH"). */

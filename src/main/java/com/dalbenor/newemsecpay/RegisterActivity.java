@@ -54,6 +54,6 @@ public class RegisterActivity extends BaseActivity {
         params.put("address", ViewUtils.j(requiredInput5));
         params.put("referrer", ViewUtils.j(optionalInput));
         params.put("androidid", androidId);
-        send(new AccountRequest(url("api/Register"), AccountRequest.statusReply(this), AccountRequest.statusError(this), params));
+        send(new FormPostRequest(url("api/Register"), params, statusReply(), statusError()));
     }
 }

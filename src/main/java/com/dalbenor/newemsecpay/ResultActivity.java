@@ -40,7 +40,7 @@ public final class ResultActivity extends Fragment {
         params.put("circlename", requireArguments().getString("circle", ""));
         host.setLoading(true);
         ResponseCallback callback = new ResponseCallback(this, 5);
-        host.send(new RechargeFormRequest(host.url("api/Plans"), callback, callback, params));
+        host.send(new FormPostRequest(host.url("api/Plans"), params, callback, callback));
         return view;
     }
 

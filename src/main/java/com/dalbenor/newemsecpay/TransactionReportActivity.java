@@ -36,11 +36,6 @@ public class TransactionReportActivity extends BaseActivity {
     public ReportAdapter adapter;
     /** True once a page came back empty: there is nothing below the last row. */
     public boolean isLastPage;
-    /**
-     * The first commit's other name for isLastPage: TransactionReportClickListener's clear branches
-     * (1 and default) write it under this name; nothing reads it.
-     */
-    public boolean filterApplied;
     /** "No records found" when nothing was ever shown. */
     public TextView messageText;
     /** The ID of the last record shown: the next page lies below it ("" asks for the first page). */

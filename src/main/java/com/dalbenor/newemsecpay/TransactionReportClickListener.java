@@ -50,7 +50,7 @@ public final class TransactionReportClickListener implements View.OnClickListene
          return;
       // Case 1 and default are identical. Both clear stored filters and inputs without reloading.
       case 1:
-         activity.filterApplied = false;
+         activity.isLastPage = false;
          activity.filter1 = "";
          activity.filter2 = "";
          activity.filter3 = "";
@@ -64,7 +64,7 @@ public final class TransactionReportClickListener implements View.OnClickListene
          dialog.dismiss();
          break;
       default:
-         activity.filterApplied = false;
+         activity.isLastPage = false;
          activity.filter1 = "";
          activity.filter2 = "";
          activity.filter3 = "";

@@ -30,9 +30,6 @@ public class UserSettingsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_settings);
-        if (getIntent().hasExtra("title")) {
-            setTitle(getIntent().getStringExtra("title"));
-        }
         context = this;
         loadSession();
         progressBar = findViewById(R.id.ust_progress);
