@@ -1,5 +1,7 @@
 package stub;
 
+import static stub.State.*;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -8,60 +10,36 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The stand-in server's payment, payment-request and transaction reports (the recharge report and
- * complaints are RechargeApi's, the sales-order report SalesOrderApi's).
- */
+/** The stand-in server's payment, payment-request and transaction reports. */
 final class ReportApi {
-    private ReportApi() {
-    }
-
     static void register(StubServer server) {
         State state = server.state;
-        server.on("api/PaymentReport", p -> report(state, p, state.table("Payments"), "PDate", "PAYMENTLIST", "PaymentList"));
-        server.on("api/PaymentRequestReport", p -> report(state, p, state.table("PaymentRequests"), "PDate", "PAYMENTREQUESTLIST", "PaymentRequestList"));
-        server.on("api/TransactionReport", p -> report(state, p, ledger(state), "TDate", "TRANSACTIONLIST", "TransactionsList"));
+        server.onUser("api/PaymentReport", (u, p) -> report(state, u, p, state.table("Payments"), "PDate", "PAYMENTLIST", "PaymentList"));
+        server.onUser("api/PaymentRequestReport", (u, p) -> report(state, u, p, state.table("PaymentRequests"), "PDate", "PAYMENTREQUESTLIST", "PaymentRequestList"));
+        server.onUser("api/TransactionReport", (u, p) -> report(state, u, p, ledger(state), "TDate", "TRANSACTIONLIST", "TransactionsList"));
     }
 
-    /**
-     * The rows of the user that userid names (the caller when blank; else the caller or a user
-     * under it) within fromdate..todate that match the optional filters type, service and status,
-     * newest first, a page below lastrecordid. A payment request is the user's when sent or received.
-     */
-    private static JSONObject report(State state, Map<String, String> p, List<JSONObject> table, String dateField,
+    private static JSONObject report(State state, JSONObject caller, Map<String, String> p, List<JSONObject> table, String dateField,
                                      String type, String key) throws Exception {
-        JSONObject caller = state.user(p);
-        if (caller == null) {
-            return State.reply("FAILURE", "Invalid Login", "LOGIN");
-        }
-        String userId = p.getOrDefault("userid", "");
-        JSONObject user = userId.isEmpty() ? caller : state.find("Users", "UserID", userId);
-        if (user == null || user != caller && !user.optString("ParentID").equals(caller.optString("UserID"))) {
-            return State.reply("FAILURE", "Invalid User", type);
+        JSONObject user = state.subject(caller, p.get("userid"), false);
+        if (user == null) {
+            return fail("Invalid User", type);
         }
         String id = user.getString("UserID");
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject row : table) {
             boolean own = row.has("UserID") ? row.optString("UserID").equals(id)
                     : row.optString("FUserID").equals(id) || row.optString("TUserID").equals(id);
-            if (own && State.inRange(row.getString(dateField), p.get("fromdate"), p.get("todate"))
+            if (own && inRange(row.getString(dateField), p.get("fromdate"), p.get("todate"))
                     && matches(row, "Type", p.get("type")) && matches(row, "Service", p.get("service"))
                     && matches(row, "Status", p.get("status"))) {
                 rows.add(row);
             }
         }
-        JSONArray page = State.page(rows, p.get("lastrecordid"));
-        return State.reply("SUCCESS", page.length() + " records", type).put(key, page);
+        JSONArray page = page(rows, p.get("lastrecordid"));
+        return ok(page.length() + " records", type).put(key, page);
     }
 
-    private static boolean matches(JSONObject row, String field, String filter) {
-        return filter == null || filter.isEmpty() || row.optString(field).equalsIgnoreCase(filter);
-    }
-
-    /**
-     * The wallet ledger of every user, oldest first, numbered in that order: a DEBIT for each
-     * recharge (failed ones too, with their status) and each payment row on its own side.
-     */
     private static List<JSONObject> ledger(State state) throws Exception {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject r : state.table("RechargesList")) {
@@ -86,7 +64,6 @@ final class ReportApi {
         return rows;
     }
 
-    /** A user as the ledger names them: mobile number and UserID (just the ID when it is no user). */
     private static String party(State state, String userId) {
         JSONObject user = state.find("Users", "UserID", userId);
         return user == null ? userId : user.optString("UserName") + " (" + userId + ")";

@@ -10,21 +10,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
-/**
- * The stand-in server's memory: named tables of JSON records, seeded from stubs/seed.json and
- * changed by every request. Dates are dd/MM/yyyy, times HH:mm:ss.
- */
+/** The stand-in server's memory: named tables of JSON records seeded from stubs/seed.json. */
 public final class State {
-    public static final int PAGE_SIZE = 10;
-
-    public final Map<String, List<JSONObject>> tables = new LinkedHashMap<>();
-    /** The OTP issued to each user name, read only by a test's own call. */
+    private final Map<String, List<JSONObject>> tables = new HashMap<>();
     private final Map<String, String> otps = new HashMap<>();
     private final Random random = new Random();
 
@@ -33,9 +26,8 @@ public final class State {
         for (Iterator<String> keys = seed.keys(); keys.hasNext(); ) {
             String name = keys.next();
             JSONArray rows = seed.getJSONArray(name);
-            List<JSONObject> table = table(name);
             for (int i = 0; i < rows.length(); i++) {
-                table.add(rows.getJSONObject(i));
+                table(name).add(rows.getJSONObject(i));
             }
         }
     }
@@ -44,7 +36,6 @@ public final class State {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
-    /** The first record of table whose field equals value, or null. */
     public JSONObject find(String table, String field, String value) {
         for (JSONObject row : table(table)) {
             if (String.valueOf(row.opt(field)).equals(value)) {
@@ -54,7 +45,6 @@ public final class State {
         return null;
     }
 
-    /** One more than the highest ID in table. */
     public int nextId(String table) {
         int max = 0;
         for (JSONObject row : table(table)) {
@@ -63,26 +53,49 @@ public final class State {
         return max + 1;
     }
 
-    /** Adds record to table under the next ID and returns it. */
+    public interface Filter {
+        boolean test(JSONObject row) throws Exception;
+    }
+
+    public List<JSONObject> rows(String table, Filter filter) throws Exception {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject row : table(table)) {
+            if (filter.test(row)) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
     public JSONObject insert(String table, JSONObject record) throws JSONException {
         record.put("ID", nextId(table));
         table(table).add(record);
         return record;
     }
 
-    /** The user that username and password name, whatever the device, or null. */
     public JSONObject credentials(Map<String, String> params) {
         JSONObject user = find("Users", "UserName", params.get("username"));
         return user != null && user.optString("Password").equals(params.get("password")) ? user : null;
     }
 
-    /** The user that username, password and androidid (the registered device) name, or null. */
+    /** The user of the request's login on its registered device, or null. */
     public JSONObject user(Map<String, String> params) {
         JSONObject user = credentials(params);
         return user != null && user.optString("Device").equals(params.get("androidid")) ? user : null;
     }
 
-    /** Takes amount off the user's wallet ("Balance" or "DMRBalance"); false when it can't cover it. */
+    /** The user a report is about: the caller (userId blank) or a user under it, or null. */
+    public JSONObject subject(JSONObject caller, String userId, boolean byName) {
+        if (userId == null || userId.isEmpty()) {
+            return caller;
+        }
+        JSONObject user = find("Users", "UserID", userId);
+        if (user == null && byName) {
+            user = find("Users", "UserName", userId);
+        }
+        return user == caller || user != null && user.optString("ParentID").equals(caller.optString("UserID")) ? user : null;
+    }
+
     public boolean debit(JSONObject user, String wallet, double amount) throws JSONException {
         double balance = user.getDouble(wallet);
         if (amount <= 0 || amount > balance) {
@@ -96,7 +109,20 @@ public final class State {
         user.put(wallet, money(user.getDouble(wallet) + amount));
     }
 
-    /** A new OTP for username; the app is never told it. */
+    /** Records a RechargesList row (recharge, bill, transfer); a paid one gets ref prefix + ID. */
+    public JSONObject recharge(JSONObject user, boolean paid, String prefix, String wallet, String number, String operator,
+                               String type, String rechargeType, double amount, String description) throws JSONException {
+        JSONObject row = insert("RechargesList", new JSONObject()
+                .put("UserName", user.getString("UserName")).put("UserID", user.getString("UserID"))
+                .put("SDate", today()).put("STime", now()).put("RTime", now()).put("MobileNumber", number)
+                .put("OperatorName", operator).put("OperatorType", type).put("CircleName", "")
+                .put("RechargeType", rechargeType).put("ApiRefID", "").put("Amount", money(amount))
+                .put("UserBalance", user.getString(wallet)).put("DMR", wallet.equals("DMRBalance"))
+                .put("Field1", "").put("Field3", "").put("OperatorImageURL", "")
+                .put("Status", paid ? "SUCCESS" : "FAILURE").put("StatusDescription", description));
+        return row.put("OperatorTransactionID", paid ? String.format(Locale.US, "%s%06d", prefix, row.getInt("ID")) : "");
+    }
+
     public String issueOtp(String username) {
         String otp = String.format(Locale.US, "%06d", random.nextInt(1000000));
         otps.put(username, otp);
@@ -116,6 +142,31 @@ public final class State {
         return new JSONObject().put("Status", status).put("StatusDescription", description).put("StatusType", type);
     }
 
+    public static JSONObject ok(String description, String type) throws JSONException {
+        return reply("SUCCESS", description, type);
+    }
+
+    public static JSONObject fail(String description, String type) throws JSONException {
+        return reply("FAILURE", description, type);
+    }
+
+    public static JSONObject invalidLogin() throws JSONException {
+        return fail("Invalid Login", "LOGIN");
+    }
+
+    public static double amount(String value) {
+        try {
+            double amount = Double.parseDouble(value);
+            return amount > 0 ? amount : -1;
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+
+    public static boolean matches(JSONObject row, String field, String filter) {
+        return filter == null || filter.isEmpty() || row.optString(field).equalsIgnoreCase(filter);
+    }
+
     public static String money(double amount) {
         return String.format(Locale.US, "%.2f", amount);
     }
@@ -128,7 +179,6 @@ public final class State {
         return new SimpleDateFormat("HH:mm:ss", Locale.US).format(new Date());
     }
 
-    /** Whether date lies within from..to (both dd/MM/yyyy, inclusive; an empty bound is open). */
     public static boolean inRange(String date, String from, String to) throws ParseException {
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         Date day = format.parse(date);
@@ -136,17 +186,14 @@ public final class State {
                 && (to == null || to.isEmpty() || !day.after(format.parse(to)));
     }
 
-    /**
-     * Newest first, the rows whose ID is below lastRecordId (all when it is empty), at most
-     * PAGE_SIZE of them.
-     */
+    /** Newest first, at most 10 rows whose ID is below lastRecordId (all when it is empty). */
     public static JSONArray page(List<JSONObject> rows, String lastRecordId) {
         int below = lastRecordId == null || lastRecordId.isEmpty() ? Integer.MAX_VALUE : Integer.parseInt(lastRecordId);
         List<JSONObject> sorted = new ArrayList<>(rows);
         sorted.sort((a, b) -> Integer.compare(b.optInt("ID"), a.optInt("ID")));
         JSONArray page = new JSONArray();
         for (JSONObject row : sorted) {
-            if (row.optInt("ID") < below && page.length() < PAGE_SIZE) {
+            if (row.optInt("ID") < below && page.length() < 10) {
                 page.put(row);
             }
         }

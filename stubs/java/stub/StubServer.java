@@ -6,9 +6,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -18,18 +16,16 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the app's own server, which can't be had here: a small HTTP server on 127.0.0.1
- * that answers the form POSTs the screens send (base URL: string base_url) from the in-memory
- * {@link State}, seeded from stubs/seed.json. Each *Api class of this package registers the
- * endpoints of one part of the app.
- */
+/** Stand-in for the app's own server: answers the screens' form POSTs on 127.0.0.1 from its State. */
 public final class StubServer {
     public static final int PORT = 8089;
 
-    /** One endpoint: reads the form fields and answers with the JSON reply. */
     public interface Handler {
         JSONObject handle(Map<String, String> params) throws Exception;
+    }
+
+    interface UserHandler {
+        JSONObject handle(JSONObject user, Map<String, String> params) throws Exception;
     }
 
     public final State state;
@@ -49,14 +45,20 @@ public final class StubServer {
         ReportsTwoApi.register(this);
     }
 
-    /** The server over a fresh state seeded from stubs/seed.json. */
     public static StubServer fromSeed() throws IOException, JSONException {
         return new StubServer(new State(new String(Files.readAllBytes(Paths.get("stubs", "seed.json")), StandardCharsets.UTF_8)));
     }
 
-    /** Answers POSTs to base_url + path (path without the leading "/"). */
     public void on(String path, Handler handler) {
         handlers.put("/" + path, handler);
+    }
+
+    /** Answers path for the user the request logs in as, else Invalid Login. */
+    void onUser(String path, UserHandler handler) {
+        on(path, p -> {
+            JSONObject user = state.user(p);
+            return user == null ? State.invalidLogin() : handler.handle(user, p);
+        });
     }
 
     public void start() throws IOException {
@@ -81,7 +83,14 @@ public final class StubServer {
             body = "no such endpoint";
         } else {
             try {
-                Map<String, String> params = parseForm(read(exchange.getRequestBody()));
+                Map<String, String> params = new HashMap<>();
+                for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+                    int eq = pair.indexOf('=');
+                    if (!pair.isEmpty()) {
+                        params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
+                                eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                    }
+                }
                 synchronized (state) {
                     body = handler.handle(params).toString();
                 }
@@ -96,27 +105,5 @@ public final class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        byte[] chunk = new byte[4096];
-        for (int n; (n = in.read(chunk)) > 0; ) {
-            buffer.write(chunk, 0, n);
-        }
-        return buffer.toString(StandardCharsets.UTF_8.name());
-    }
-
-    static Map<String, String> parseForm(String body) throws IOException {
-        Map<String, String> params = new HashMap<>();
-        for (String pair : body.split("&")) {
-            if (pair.isEmpty()) {
-                continue;
-            }
-            int eq = pair.indexOf('=');
-            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
-            params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-        }
-        return params;
     }
 }

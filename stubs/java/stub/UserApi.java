@@ -1,5 +1,7 @@
 package stub;
 
+import static stub.State.*;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -10,21 +12,14 @@ import java.util.regex.Pattern;
 final class UserApi {
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
 
-    private UserApi() {
-    }
-
     static void register(StubServer server) {
         State state = server.state;
-        server.on("api/AddUser", p -> addUser(state, p));
-        server.on("api/UserList", p -> users(state, p, "USERLIST", false));
-        server.on("api/ToUserList", p -> users(state, p, "TOUSERLIST", true));
+        server.onUser("api/AddUser", (u, p) -> addUser(state, u, p));
+        server.onUser("api/UserList", (u, p) -> users(state, u, p, "USERLIST", false));
+        server.onUser("api/ToUserList", (u, p) -> users(state, u, p, "TOUSERLIST", true));
     }
 
-    private static JSONObject addUser(State state, Map<String, String> p) throws Exception {
-        JSONObject parent = state.user(p);
-        if (parent == null) {
-            return State.reply("FAILURE", "Invalid Login", "LOGIN");
-        }
+    private static JSONObject addUser(State state, JSONObject parent, Map<String, String> p) throws Exception {
         String userName = p.getOrDefault("newusername", "");
         String name = p.getOrDefault("name", "");
         String email = p.getOrDefault("emailid", "");
@@ -36,7 +31,7 @@ final class UserApi {
                 : !EMAIL.matcher(email).matches() ? "EMailID Not Valid"
                 : !type.equals("RETAILER") && !type.equals("DISTRIBUTOR") ? "Invalid UserType" : null;
         if (problem != null) {
-            return State.reply("FAILURE", problem, "ADDUSER");
+            return fail(problem, "ADDUSER");
         }
         int id = state.nextId("Users");
         state.insert("Users", new JSONObject().put("UserID", (type.equals("RETAILER") ? "R" : "D") + (1000 + id))
@@ -44,18 +39,10 @@ final class UserApi {
                 .put("Name", name).put("UserType", type).put("Device", "").put("Balance", "0.00")
                 .put("DMRBalance", "0.00").put("Email", email).put("ParentID", parent.getString("UserID"))
                 .put("Notification", ""));
-        return State.reply("SUCCESS", "User " + userName + " added", "ADDUSER");
+        return ok("User " + userName + " added", "ADDUSER");
     }
 
-    /**
-     * The caller's own users, or (toUsers) everyone the caller may send to: its parent, its own
-     * users and the others under the same parent. search filters on user name or name.
-     */
-    private static JSONObject users(State state, Map<String, String> p, String type, boolean toUsers) throws Exception {
-        JSONObject caller = state.user(p);
-        if (caller == null) {
-            return State.reply("FAILURE", "Invalid Login", "LOGIN");
-        }
+    private static JSONObject users(State state, JSONObject caller, Map<String, String> p, String type, boolean toUsers) throws Exception {
         String id = caller.getString("UserID");
         String parent = caller.getString("ParentID");
         String search = p.getOrDefault("search", "").toLowerCase();
@@ -71,6 +58,6 @@ final class UserApi {
                         .put("ParentID", user.getString("ParentID")));
             }
         }
-        return State.reply("SUCCESS", list.length() + " users", type).put("UserList", list);
+        return ok(list.length() + " users", type).put("UserList", list);
     }
 }

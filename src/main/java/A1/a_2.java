@@ -6,7 +6,6 @@ import android.widget.TextView;
 /** Badge text helper of the report rows. */
 public final class a_2 {
 
-    /** Writes text into view in the colour textColor. */
     public static void v(String textColor, TextView view, String text) {
         view.setTextColor(Color.parseColor(textColor));
         view.setText(text);

@@ -6,7 +6,7 @@ import com.dalbenor.newemsecpay.CloudDatabase;
 import com.dalbenor.newemsecpay.LoginCredentialsDao;
 import com.dalbenor.newemsecpay.Marker;
 
-/** Repository of the stored login: field b is the login_table DAO (EntityViewModel). */
+/** Repository of the stored login: b is the login_table DAO. */
 public final class k_2 {
     public final int kind;
     public final CloudDatabase database;

@@ -5,11 +5,7 @@ import android.app.Application;
 import com.dalbenor.newemsecpay.CloudDatabase;
 import com.dalbenor.newemsecpay.DatabaseHolder;
 
-/**
- * Repository over CloudDatabase. kind 23: field c is the ReportDao (ReportListViewModel); kind 26:
- * field c is the DatabaseHolder of operator_table and product_table (MenuListViewModel,
- * ProductViewModel).
- */
+/** Repository: field c is the ReportDao (kind 23) or the operator/product DatabaseHolder. */
 public final class a_2 {
     public final int kind;
     public final CloudDatabase database;

@@ -8,17 +8,12 @@ import com.dalbenor.newemsecpay.ReportAdapter2;
 
 import java.util.List;
 
-/**
- * The submit button of a pending UPI balance-request row (ReportAdapter2 view type 2): checks that
- * request's order again through its AddBalanceRequestActivity.
- */
+/** A pending UPI balance-request row's submit button: checks its order again. */
 public final class c_2 implements View.OnClickListener {
-    public final int kind;
     public final ReportAdapter2 adapter;
     public final Integer position;
 
     public c_2(ReportAdapter2 adapter, int kind, Integer position) {
-        this.kind = kind;
         this.adapter = adapter;
         this.position = position;
     }

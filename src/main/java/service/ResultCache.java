@@ -3,7 +3,7 @@ package service;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Requests under way, by key; an entry is removed when its request has finished. */
+/** Requests under way, by key. */
 public final class ResultCache {
     public final Map<String, Object> entries = new HashMap<>();
 }

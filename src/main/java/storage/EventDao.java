@@ -18,7 +18,6 @@ public final class EventDao {
         return database;
     }
 
-    /** "(1,2,3)" for the ids given. */
     public static String toInClause(Iterable ids) {
         StringBuilder clause = new StringBuilder("(");
         for (Object id : ids) {

@@ -3,15 +3,8 @@ package ui;
 import android.graphics.Color;
 import android.widget.TextView;
 
-/**
- * Gives a text view its colour, size (sp) and typeface style.
- */
+/** Gives a text view its text (unless empty), colour, size (sp) and typeface style. */
 public final class TextStyler {
-
-    /**
-     * text replaces the view's text only when it is not empty. A colour that does not parse keeps
-     * the view's default look.
-     */
     public static void applyStyle(TextView view, String text, String textColor, int textSize, int textStyle) {
         if (text != null && !text.isEmpty()) {
             view.setText(text);

@@ -4,21 +4,13 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 
+import com.dalbenor.newemsecpay.BaseActivity;
+
 import java.util.HashMap;
 
-/**
- * Small view and request helpers shared by the row holders, the requests and the forms.
- */
+/** Small view and request helpers. */
 public final class ViewUtils {
-
-    private ViewUtils() {
-    }
-
-    /**
-     * Paints previous with the background colour style (a colour such as "#FFFFFF"; null or empty
-     * leaves it as it is), then finds id in itemView. Holders chain these calls, each passing the
-     * view the call before returned.
-     */
+    /** Paints previous with the background colour style (none when empty), then finds id in itemView. */
     public static View findChildView(String style, View previous, View itemView, int id) {
         if (style != null && !style.isEmpty() && previous != null) {
             previous.setBackgroundColor(Color.parseColor(style));
@@ -26,11 +18,17 @@ public final class ViewUtils {
         return itemView.findViewById(id);
     }
 
-    /** A request body with its first two form fields. */
     public static HashMap<String, String> mapOf(String key1, String value1, String key2, String value2) {
         HashMap<String, String> params = new HashMap<>();
         params.put(key1, value1);
         params.put(key2, value2);
+        return params;
+    }
+
+    /** A request body with the screen's stored login: username, password, androidid. */
+    public static HashMap<String, String> session(BaseActivity screen) {
+        HashMap<String, String> params = mapOf("username", screen.credentials.userName, "password", screen.credentials.password);
+        params.put("androidid", screen.androidId);
         return params;
     }
 

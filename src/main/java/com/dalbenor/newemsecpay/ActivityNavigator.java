@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-/** The dashboard's menu tiles; a tile opens its screen (ActionClickListener2 action 5). */
+/** The dashboard's menu tiles (a tap: ActionClickListener2 action 5). */
 public final class ActivityNavigator extends RecyclerView.Adapter<ActivityNavigator.Tile> {
     public final List<MenuItem3> items;
     public final Context context;

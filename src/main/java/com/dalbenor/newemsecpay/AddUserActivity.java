@@ -4,19 +4,15 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.EditText;
 
-/**
- * Adds a user under the stored login: user name, name, e-mail and user type; AddUserClickListener
- * checks and sends them (AddUserRequest), AddUserCallback shows the reply.
- */
+/** Adds a user under the stored login (AddUserClickListener checks and sends the form). */
 public class AddUserActivity extends BaseActivity {
-    /** The add-user address. */
     public static String p0;
 
-    /** The form: user name, name, e-mail (required) and user type. i0..l0 are the same views. */
+    /** User name, name, e-mail and user type; i0..l0 are the same views. */
     public EditText requiredInput1, requiredInput2, requiredInput3, optionalInput;
     public EditText i0, j0, k0, l0;
     public Context z;
-    /** The stored login's password, user name (pos) and user id (the new user's parent). */
+    /** The login's password, user name and user id. */
     public String e0, f0, g0;
 
     @Override
@@ -39,7 +35,6 @@ public class AddUserActivity extends BaseActivity {
         findViewById(R.id.au_clear).setOnClickListener(new AddUserClickListener(this, 1));
     }
 
-    /** Shows or hides the progress bar. */
     public void o(boolean loading) {
         setLoading(loading);
     }

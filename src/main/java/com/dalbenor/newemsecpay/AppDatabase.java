@@ -49,7 +49,6 @@ public final class AppDatabase implements MarkerInterface {
         this.updateStatement = new ImageGalleryListDeletionOrUpdateAdapter(db, 1);
     }
 
-    /** Every gallery entry, ordered by id. */
     public List<ApiRequest> all() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM imagegallerylist_table ORDER BY id", 0);
         database.assertNotSuspendingTransaction();

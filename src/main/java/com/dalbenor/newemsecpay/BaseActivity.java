@@ -7,22 +7,26 @@ import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.Function;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 
-/**
- * What every screen of the app shares: the colours its report rows are painted with, the stored
- * login it sends with each request, its progress bar and the status dialog shown after a submit.
- */
+/** What every screen shares: row colours, stored login, progress bar, status dialog. */
 public class BaseActivity extends AppCompatActivity {
-    // Row colours, read by the report adapters: a status or badge background and its text.
     public String successColor = "#2E7D32", successTextColor = "#FFFFFF";
     public String failureColor = "#C62828", failureTextColor = "#FFFFFF";
     public String suspenseColor = "#F9A825", suspenseTextColor = "#000000";
@@ -37,14 +41,12 @@ public class BaseActivity extends AppCompatActivity {
     public String cancelledColor = "#C62828", cancelledTextColor = "#FFFFFF";
     public String shippedColor = "#1565C0", shippedTextColor = "#FFFFFF";
 
-    /** The stored login (null before the first login) and this device's id. */
     public LoginCredentials credentials;
     public String androidId;
     public ProgressBar progressBar;
-    /** The ClearFormClickListener form of this screen's status dialog; -1 when it has no form. */
+    /** The ClearFormClickListener form of the status dialog; -1: it only closes. */
     public int statusFormType = -1;
 
-    /** Shows the title that the dashboard entry gives the screen. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -54,7 +56,6 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    /** Reads the stored login and the device id; screens that send requests call it in onCreate. */
     public final void loadSession() {
         androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         try {
@@ -64,7 +65,6 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    /** The server's address of endpoint. */
     public final String url(String endpoint) {
         return getResources().getString(2131820605) + endpoint;
     }
@@ -73,28 +73,85 @@ public class BaseActivity extends AppCompatActivity {
         Volley.newRequestQueue(this).add(request);
     }
 
+    public static HashMap<String, String> put(HashMap<String, String> params, String... pairs) {
+        for (int i = 0; i < pairs.length; i += 2) {
+            params.put(pairs[i], pairs[i + 1]);
+        }
+        return params;
+    }
+
+    public final RecyclerView bindList(View view, RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = (RecyclerView) view;
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        return list;
+    }
+
+    /** A report list with paging at its end, searched by SearchQueryListener searchKind. */
+    final void reportList(RecyclerView.Adapter<?> adapter, int listId, int searchId, Runnable nextPage, int searchKind) {
+        bindList(findViewById(listId), adapter).addOnScrollListener(new PageEndListener(nextPage));
+        SearchView search = findViewById(searchId);
+        search.setOnQueryTextListener(new SearchQueryListener(this, search, searchKind));
+    }
+
+    /** Adds a report page to rows; false when it is empty (no further page). */
+    final boolean addPage(List rows, List page, TextView message, RecyclerView.Adapter<?> adapter) {
+        rows.addAll(page);
+        message.setText(rows.isEmpty() ? getString(R.string.h7b_no_records) : "");
+        adapter.notifyDataSetChanged();
+        return !page.isEmpty();
+    }
+
+    public static String date(int year, int month, int day) {
+        return String.format(Locale.US, "%02d/%02d/%04d", day, month + 1, year);
+    }
+
     public void setLoading(boolean loading) {
         if (progressBar != null) {
             progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
         }
     }
 
-    /**
-     * Shows a reply. Its OK button clears the form after a success and keeps it after an error
-     * (ClearFormClickListener with statusFormType), or only closes the dialog on a screen
-     * without a form.
-     */
     public void showStatusDialog(String title, String message, boolean isError) {
+        statusDialog(title, message, isError, dialog -> statusFormType >= 0
+                ? new ClearFormClickListener(this, isError, dialog, statusFormType) : v -> dialog.dismiss());
+    }
+
+    /** The status dialog layout; ok gives its OK button's listener. */
+    final void statusDialog(String title, String message, boolean isError, Function<AlertDialog, View.OnClickListener> ok) {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_status, null);
         TextView titleView = view.findViewById(R.id.status_title);
         titleView.setText(title);
         titleView.setTextColor(Color.parseColor(isError ? failureColor : successColor));
         ((TextView) view.findViewById(R.id.status_message)).setText(message);
         AlertDialog dialog = new AlertDialog.Builder(this).setView(view).setCancelable(false).create();
-        view.findViewById(R.id.status_ok).setOnClickListener(statusFormType >= 0
-                ? new ClearFormClickListener(this, isError, dialog, statusFormType)
-                : v -> dialog.dismiss());
+        view.findViewById(R.id.status_ok).setOnClickListener(ok.apply(dialog));
         dialog.show();
+    }
+
+    public interface Reply {
+        void read(JSONObject reply) throws Exception;
+    }
+
+    /** Posts params to endpoint; reply reads the answer ("Error Occurred EX003" when it can't). */
+    public final void request(String endpoint, HashMap<String, String> params, Reply reply, Response.ErrorListener error) {
+        setLoading(true);
+        send(new FormPostRequest(url(endpoint), params, body -> {
+            setLoading(false);
+            try {
+                reply.read(new JSONObject(body));
+            } catch (Exception e) {
+                showStatusDialog("ERROR", "Error Occurred EX003", true);
+            }
+        }, error));
+    }
+
+    /** A request error in the status dialog ("Error Occurred EX004"). */
+    public final Response.ErrorListener ex004() {
+        return error -> {
+            setLoading(false);
+            showStatusDialog("ERROR", "Error Occurred EX004", true);
+        };
     }
 
     /** A form reply: its Status and StatusDescription in the status dialog. */
@@ -111,7 +168,6 @@ public class BaseActivity extends AppCompatActivity {
         };
     }
 
-    /** A form request's error, in the status dialog. */
     public final Response.ErrorListener statusError() {
         return error -> {
             setLoading(false);

@@ -10,10 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The money-transfer screen's beneficiary picker: one row per beneficiary of the remitter; a tap
- * transfers to it (ActionClickListener2 action 10).
- */
+/** The money-transfer beneficiary picker; a tap transfers (ActionClickListener2 action 10). */
 public final class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.Row> {
     public final List<InstantPayBeneficiaryReportItem> beneficiaries = new ArrayList<>();
     public final MoneyTransferActivity activity;

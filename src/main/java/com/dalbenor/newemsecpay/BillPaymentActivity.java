@@ -5,10 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -17,45 +14,31 @@ import java.util.HashMap;
 
 import util.ViewUtils;
 
-/**
- * What the broadband, electricity and postpaid screens add to the recharge screens (RechargeScreen:
- * history rows, status check, complaint, share, the pay reply): fetch the bill of an account and
- * pay it. requiredInput1..4 are the account, the customer's mobile number, the amount and the PIN.
- */
+/** What the broadband, electricity and postpaid screens share: fetch a bill and pay it. */
 public abstract class BillPaymentActivity extends RechargeScreen {
-    /**
-     * The bill last fetched: customer name, bill number, bill date, bill period, due date, due
-     * amount, fetch reference and bill id.
-     */
+    /** The bill: customer name, number, date, period, due date, due amount, reference, bill id. */
     public String billDetail1 = "", billDetail2 = "", billDetail3 = "", billDetail4 = "", billDetail5 = "",
             billDetail6 = "", billDetail7 = "", billDetail8 = "";
-    /** billFlag1: a bill is fetched and may be paid; billFlag2..7: the bill gave details 1..6. */
+    /** billFlag1: a bill is fetched; billFlag2..7: the bill gave details 1..6. */
     public boolean billFlag1, billFlag2, billFlag3, billFlag4, billFlag5, billFlag6, billFlag7;
+    /** Account, customer mobile, amount, PIN. */
     public EditText requiredInput1, requiredInput2, requiredInput3, requiredInput4;
     public Spinner operatorSpinner;
     public final ArrayList<String> operators = new ArrayList<>();
 
-    /** The operator type of this screen's operators and payments ("BROADBAND", ...). */
     protected abstract String operatorType();
 
-    /** The ReportAdapter2 view type of this screen's payment rows. */
     protected abstract int historyViewType();
 
-    /** Puts the fetched bill on screen. */
     protected abstract void showBill();
 
-    /** The customer name typed in (optional; the bill's name is sent when it is empty). */
     protected abstract EditText nameInput();
 
-    /** Checks and adds the inputs only this screen has; false when one is missing. */
+    /** Checks and adds this screen's own inputs; false when one is missing. */
     protected boolean putScreenInputs(HashMap<String, String> params) {
         return true;
     }
 
-    /**
-     * Reads the session and the operators, wires the fetch and pay buttons and loads the latest
-     * payments. The screen has found its views and set statusFormType first.
-     */
     protected final void setUpBillScreen(Button fetchButton, Button payButton, RecyclerView historyList) {
         loadSession();
         for (Object operator : operators(operatorType())) {
@@ -63,30 +46,21 @@ public abstract class BillPaymentActivity extends RechargeScreen {
         }
         operatorSpinner.setAdapter(new StyledArrayAdapter(this, 2131427432, operators, "#212121", 16, Typeface.NORMAL));
         historyAdapter = new ReportAdapter2(this, this, historyItems, historyViewType());
-        historyList.setLayoutManager(new LinearLayoutManager(this));
-        historyList.setAdapter(historyAdapter);
+        bindList(historyList, historyAdapter);
         fetchButton.setOnClickListener(v -> fetchBill());
         payButton.setOnClickListener(v -> payBill());
         loadHistory();
     }
 
-    /** The latest ten payments of this screen's kind. */
     @Override
     public void loadHistory() {
-        HashMap<String, String> params = body();
-        params.put("operatortype", operatorType());
-        params.put("reporttype", "SHORT");
-        params.put("lastrecordid", "");
-        post("api/RechargeReport", params, 0);
+        post("api/RechargeReport", put(body(), "operatortype", operatorType(), "reporttype", "SHORT", "lastrecordid", ""), 0);
     }
 
-    /** The login, the operator and the account: the fields every bill request carries. */
     private HashMap<String, String> billParams() {
-        HashMap<String, String> params = body();
-        params.put("operatortype", operatorType());
-        params.put("operatorname", operatorSpinner.getSelectedItem() == null ? "" : operatorSpinner.getSelectedItem().toString());
-        params.put("mobilenumber", ViewUtils.j(requiredInput1).trim());
-        return params;
+        Object operator = operatorSpinner.getSelectedItem();
+        return put(body(), "operatortype", operatorType(), "operatorname", operator == null ? "" : operator.toString(),
+                "mobilenumber", ViewUtils.j(requiredInput1).trim());
     }
 
     public final void fetchBill() {
@@ -117,10 +91,9 @@ public abstract class BillPaymentActivity extends RechargeScreen {
             billFlag7 = !billDetail6.isEmpty();
             requiredInput3.setText(billDetail6);
             showBill();
-        });
+        }, ex004());
     }
 
-    /** The lines of bill details 1..6 that the bill gave. */
     protected final String billLines() {
         StringBuilder text = new StringBuilder();
         line(text, billFlag2, "Customer Name", billDetail1);
@@ -138,7 +111,6 @@ public abstract class BillPaymentActivity extends RechargeScreen {
         }
     }
 
-    /** Pays the fetched bill; the reply shows in the status dialog and the history reloads. */
     public final void payBill() {
         HashMap<String, String> params = billParams();
         if (!filled(requiredInput1, requiredInput2, requiredInput3, requiredInput4) | !putScreenInputs(params)) {
@@ -153,39 +125,10 @@ public abstract class BillPaymentActivity extends RechargeScreen {
             return;
         }
         String name = ViewUtils.j(nameInput()).trim();
-        params.put("customermobilenumber", ViewUtils.j(requiredInput2).trim());
-        params.put("customername", name.isEmpty() ? billDetail1 : name);
-        params.put("amount", ViewUtils.j(requiredInput3).trim());
-        params.put("pinnumber", ViewUtils.j(requiredInput4).trim());
-        params.put("billnumber", billDetail2);
-        params.put("billdate", billDetail3);
-        params.put("billperiod", billDetail4);
-        params.put("duedate", billDetail5);
-        params.put("dueamount", billDetail6);
-        params.put("referenceid", billDetail7);
-        params.put("billid", billDetail8);
+        put(params, "customermobilenumber", ViewUtils.j(requiredInput2).trim(), "customername", name.isEmpty() ? billDetail1 : name,
+                "amount", ViewUtils.j(requiredInput3).trim(), "pinnumber", ViewUtils.j(requiredInput4).trim(),
+                "billnumber", billDetail2, "billdate", billDetail3, "billperiod", billDetail4, "duedate", billDetail5,
+                "dueamount", billDetail6, "referenceid", billDetail7, "billid", billDetail8);
         post("api/BillPay", params, 2);
-    }
-
-    /** What a bill screen does with a JSON reply. */
-    protected interface Reply {
-        void read(JSONObject reply) throws Exception;
-    }
-
-    /** Sends params to endpoint; reply reads the answer. EX003: not a reply; EX004: no answer. */
-    protected final void request(String endpoint, HashMap<String, String> params, Reply reply) {
-        setLoading(true);
-        Response.Listener<String> listener = body -> {
-            setLoading(false);
-            try {
-                reply.read(new JSONObject(body));
-            } catch (Exception e) {
-                showMessage("ERROR", "Error Occurred EX003", true);
-            }
-        };
-        send(new FormPostRequest(url(endpoint), params, listener, error -> {
-            setLoading(false);
-            showMessage("ERROR", "Error Occurred EX004", true);
-        }));
     }
 }

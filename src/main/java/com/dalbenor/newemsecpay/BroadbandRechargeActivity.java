@@ -8,8 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import org.json.JSONArray;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,14 +17,9 @@ import java.util.List;
 import ui.TextStyler;
 import util.ViewUtils;
 
-/**
- * Broadband bill payment: fetch the bill of an account (typed in or picked from the accounts paid
- * before), pay it, and the latest broadband payments (ReportAdapter2 view type 3).
- * requiredInput5 is the connection's landline number, optionalInput the customer name.
- */
+/** Broadband bill payment (history view type 3); requiredInput5 is the landline number. */
 public class BroadbandRechargeActivity extends BillPaymentActivity {
-    // Row look (BroadbandRechargeViewHolder): layout background colours, caption and value
-    // styles (colour, size sp, typeface style).
+    // Row look: layout backgrounds, caption and value styles (colour, size sp, typeface style).
     public String rootView = "#FFFFFF";
     public String parentView = "#ECEFF1";
     public final TextStyler styler = new TextStyler();
@@ -36,12 +30,12 @@ public class BroadbandRechargeActivity extends BillPaymentActivity {
     public int secondaryColor = 13;
     public int secondaryStyle = Typeface.BOLD;
 
-    /** The same field as requiredInput1: the account the bill is for. */
+    /** The same field as requiredInput1. */
     public EditText accountInput;
     public EditText requiredInput5;
     public EditText optionalInput;
     public TextView billDetailsText;
-    /** billFlag8, billFlag9: the bill gave its fetch reference and its bill id. */
+    /** The bill gave its reference, its bill id. */
     public boolean billFlag8, billFlag9;
     public AlertDialog searchDialog;
     public final List<String> accounts = new ArrayList<>();
@@ -100,26 +94,24 @@ public class BroadbandRechargeActivity extends BillPaymentActivity {
         billDetailsText.setVisibility(View.VISIBLE);
     }
 
-    /** Lists the broadband accounts this user has paid before; picking one fills accountInput. */
+    /** Lists the accounts paid before; picking one fills accountInput. */
     public final void searchAccounts() {
-        HashMap<String, String> params = body();
-        params.put("operatortype", operatorType());
-        request("api/BillAccounts", params, reply -> {
+        request("api/BillAccounts", put(body(), "operatortype", operatorType()), reply -> {
             accounts.clear();
             if (reply.getString("Status").equals("SUCCESS")) {
-                for (int i = 0; i < reply.getJSONArray("AccountsList").length(); i++) {
-                    accounts.add(reply.getJSONArray("AccountsList").getString(i));
+                JSONArray list = reply.getJSONArray("AccountsList");
+                for (int i = 0; i < list.length(); i++) {
+                    accounts.add(list.getString(i));
                 }
             }
             if (accounts.isEmpty()) {
                 Toast.makeText(this, "No accounts found", Toast.LENGTH_LONG).show();
                 return;
             }
-            RecyclerView list = (RecyclerView) getLayoutInflater().inflate(R.layout.bill_accounts_dialog, null);
-            list.setLayoutManager(new LinearLayoutManager(this));
-            list.setAdapter(new ReportAdapter(this, accounts, ReportAdapter.ACCOUNT_SEARCH));
-            searchDialog = new AlertDialog.Builder(this).setTitle("Accounts paid before").setView(list).create();
+            ReportAdapter adapter = new ReportAdapter(this, accounts, ReportAdapter.ACCOUNT_SEARCH);
+            searchDialog = new AlertDialog.Builder(this).setTitle("Accounts paid before")
+                    .setView(bindList(getLayoutInflater().inflate(R.layout.bill_accounts_dialog, null), adapter)).create();
             searchDialog.show();
-        });
+        }, ex004());
     }
 }

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-/** A report row kept on the device (report_table): its type and the row's JSON text. */
+/** A report row kept on the device: its type and JSON text. */
 @Entity(tableName = "report_table")
 public class CachedReport {
     @PrimaryKey(autoGenerate = true)

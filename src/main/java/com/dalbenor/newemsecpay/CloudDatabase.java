@@ -7,7 +7,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-/** The app's one Room database. The tables of the login sync, the cached reports. */
+/** The app's Room database. */
 @Database(entities = {LoginCredentials.class, MenuItem2.class, Product.class, ApiRequest.class, MenuItem3.class,
         CircleItem.class, RegionItem.class, PaymentUserList.class, PaymentRequestUser.class, CachedReport.class},
         version = 1, exportSchema = false)
@@ -18,6 +18,8 @@ public abstract class CloudDatabase extends RoomDatabase {
     public abstract ReportDao reportDao();
 
     public abstract CircleDao circleDao();
+
+    public abstract MenuListDao menuListDao();
 
     public abstract RegionDao regionDao();
 
@@ -34,10 +36,7 @@ public abstract class CloudDatabase extends RoomDatabase {
         }
     }
 
-    /**
-     * The database of this application, built on first use. A new Application (each Robolectric
-     * test makes one) gets its own database.
-     */
+    /** The database of this application (each new Application gets its own). */
     public static synchronized CloudDatabase get(Context context) {
         Context app = context.getApplicationContext();
         if (instance == null || owner != app) {

@@ -1,6 +1,6 @@
 package com.dalbenor.newemsecpay;
 
-/** One complaint of the complaint report, as the server's ComplaintsList gives it (Gson). */
+/** A complaint of the complaint report (Gson). */
 public final class ComplaintReportItem {
     public int ID;
     public String RechargeID;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** A row of the complaint report: the complaint, the recharge it is about, and its status. */
+/** A complaint report row. */
 public final class ComplaintReportViewHolder extends RecyclerView.ViewHolder implements ReportRow {
     public final TextView idText, dateText, rechargeText, messageText, statusText;
 

@@ -6,11 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.SearchView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -18,25 +14,20 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/**
- * The complaint report: the user's complaints a page at a time, newest first, filtered by a from
- * date, a to date and a user (the filter dialog), searchable.
- */
+/** The complaint report, a page at a time, filtered by dates and user, searchable. */
 public class CompliantReportActivity extends BaseActivity {
     public Context context;
     public ReportAdapter adapter;
-    /** The rows shown so far (pages appended in order). */
     public final List selectedItems = new ArrayList();
-    /** ID of the last row shown; the next page starts below it ("" = first page). */
+    /** ID of the last row shown ("" = first page). */
     public String lastRecordId = "";
-    /** True once the server has no further page for the current filters. */
+    /** True once no further page came. */
     public boolean filterApplied;
-    /** The filter dialog's from date, to date and user ID (EditTexts) and the values applied. */
+    /** The filter dialog's from date, to date and user ID, and the values applied. */
     public EditText input1, input2, input3;
     public String filter1 = "", filter2 = "", filter3 = "";
-    /** The stored login (user name, password, this device's id) that each page request carries. */
+    /** The stored login: user name, password, device id. */
     public String listType, listLimit, listOffset;
-    /** The ReportRequest kind of this report. */
     public int sortOrder = 0;
     public TextView messageText;
 
@@ -52,12 +43,7 @@ public class CompliantReportActivity extends BaseActivity {
         progressBar = findViewById(R.id.fr_progress);
         messageText = findViewById(R.id.fr_message);
         adapter = new ReportAdapter(this, selectedItems, ReportAdapter.COMPLAINT_REPORT);
-        RecyclerView list = findViewById(R.id.fr_list);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
-        list.addOnScrollListener(new PageEndListener(this::nextPage));
-        SearchView search = findViewById(R.id.fr_search);
-        search.setOnQueryTextListener(new SearchQueryListener(this, search, 0));
+        reportList(adapter, R.id.fr_list, R.id.fr_search, this::nextPage, 0);
 
         View filter = LayoutInflater.from(this).inflate(R.layout.dialog_report_filter, null);
         input1 = filter.findViewById(R.id.fr_from);
@@ -75,7 +61,6 @@ public class CompliantReportActivity extends BaseActivity {
         applyFilters(listType, listLimit, listOffset, filter1, filter2, filter3, sortOrder);
     }
 
-    /** Requests the page after lastRecordId for the given login and filters. */
     public void applyFilters(String username, String password, String androidId, String fromDate, String toDate, String userId, int kind) {
         setLoading(true);
         ListReplyCallback callback = new ListReplyCallback(this, "ComplaintsList",
@@ -90,14 +75,10 @@ public class CompliantReportActivity extends BaseActivity {
     }
 
     void showPage(List page) {
-        if (page.isEmpty()) {
-            filterApplied = true;
-            messageText.setText(selectedItems.isEmpty() ? getString(R.string.h7b_no_records) : "");
-        } else {
-            selectedItems.addAll(page);
+        if (addPage(selectedItems, page, messageText, adapter)) {
             lastRecordId = String.valueOf(((ComplaintReportItem) page.get(page.size() - 1)).ID);
-            messageText.setText("");
+        } else {
+            filterApplied = true;
         }
-        adapter.notifyDataSetChanged();
     }
 }

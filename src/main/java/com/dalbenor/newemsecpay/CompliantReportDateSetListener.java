@@ -3,12 +3,7 @@ package com.dalbenor.newemsecpay;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import java.util.Locale;
-
-/**
- * Writes the picked date (dd/MM/yyyy) into the complaint report's filter: mode 1 into the from
- * date (input1), any other mode into the to date (input2).
- */
+/** Writes the picked date into the complaint filter's from (mode 1) or to date. */
 public final class CompliantReportDateSetListener implements DatePickerDialog.OnDateSetListener {
     public final CompliantReportActivity activity;
     public final int mode;
@@ -20,7 +15,6 @@ public final class CompliantReportDateSetListener implements DatePickerDialog.On
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
-        String date = String.format(Locale.US, "%02d/%02d/%04d", day, month + 1, year);
-        (mode == 1 ? activity.input1 : activity.input2).setText(date);
+        (mode == 1 ? activity.input1 : activity.input2).setText(BaseActivity.date(year, month, day));
     }
 }

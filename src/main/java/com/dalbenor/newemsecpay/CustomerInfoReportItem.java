@@ -1,6 +1,6 @@
 package com.dalbenor.newemsecpay;
 
-/** What the server knows of a mobile or DTH customer (CustomerInfo, parsed by Gson). */
+/** A mobile or DTH customer's details (Gson). */
 public final class CustomerInfoReportItem {
     private String OperatorName;
     private String MobileNumber;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** The customer-info row (ReportAdapter2 view type 0, layout row_customer_info). */
+/** The customer-info row (ReportAdapter2 view type 0). */
 public final class CustomerInfoViewHolder extends RecyclerView.ViewHolder {
     public final TextView operatorName, mobileNumber, customerName, balance, status, rechargeDate, monthlyRecharge, planName;
 

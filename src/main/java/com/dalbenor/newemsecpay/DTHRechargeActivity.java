@@ -8,33 +8,26 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
 
 import app.callback.ResponseHandler;
 import util.ViewUtils;
 
-/**
- * DTH recharge: pick the operator, enter the subscriber number and amount, confirm with the PIN
- * (DialogActionClickListener kind 0) and read the reply in the status dialog (ClearFormClickListener
- * 2). Also looks up the subscriber and lists the newest DTH recharges.
- */
+/** DTH recharge with subscriber lookup; lists the newest DTH recharges. */
 public final class DTHRechargeActivity extends RechargeScreen {
-    /** Read by ResponseHandler's error branch (kind 4); this screen never changes it. */
+    /** Read by ResponseHandler's error branch (kind 4). */
     public static int state;
 
-    // The confirm dialog's views: PIN row, PIN, subscriber number, operator, amount.
+    // Confirm dialog: PIN row, PIN, subscriber number, operator, amount.
     public View O0;
     public EditText R0;
     public TextView K0, M0, L0;
-    /** ownerid of the recharge: the logged-in user's id. */
+    /** ownerid: the user's id. */
     public String a1;
-    /** Subscriber number and amount. */
     public EditText requiredInput1, requiredInput2;
-    /** The operator, picked from the local DTH operators. */
     public EditText optionalInput;
-    /** From the form setup: whether the confirm dialog asks for the PIN. */
+    /** Whether the confirm dialog asks for the PIN (form setup). */
     public boolean pinRequired = true;
 
     @Override
@@ -50,10 +43,8 @@ public final class DTHRechargeActivity extends RechargeScreen {
         requiredInput2 = findViewById(R.id.dth_amount);
         infoList = findViewById(R.id.dth_info_list);
         infoList.setLayoutManager(new LinearLayoutManager(this));
-        RecyclerView history = findViewById(R.id.dth_history);
-        history.setLayoutManager(new LinearLayoutManager(this));
         historyAdapter = new ReportAdapter2(this, this, historyItems, 4);
-        history.setAdapter(historyAdapter);
+        bindList(findViewById(R.id.dth_history), historyAdapter);
         optionalInput.setOnClickListener(v -> pick(optionalInput, operators("DTH")));
         findViewById(R.id.dth_info).setOnClickListener(v -> lookUpCustomer());
         findViewById(R.id.dth_submit).setOnClickListener(v -> confirm());
@@ -100,23 +91,12 @@ public final class DTHRechargeActivity extends RechargeScreen {
         dialog.show();
     }
 
-    /** Sends the recharge; the reply shows in the status dialog, a request error as EX004. */
     public void p(String username, String password, String androidId, String mobileNumber, String operatorName, String pin, String amount,
                   String rechargeType, String requestType, String customerName, String customerMobile, String ownerId, AlertDialog dialog) {
-        HashMap<String, String> params = ViewUtils.mapOf("username", username, "password", password);
-        params.put("androidid", androidId);
-        params.put("mobilenumber", mobileNumber);
-        params.put("operatorname", operatorName);
-        params.put("operatortype", "DTH");
-        params.put("circlename", "");
-        params.put("pinnumber", pin);
-        params.put("amount", amount);
-        params.put("rechargetype", rechargeType);
-        params.put("requesttype", requestType);
-        params.put("customername", customerName);
-        params.put("customermobilenumber", customerMobile);
-        params.put("referenceid", "");
-        params.put("ownerid", ownerId);
+        HashMap<String, String> params = put(ViewUtils.mapOf("username", username, "password", password), "androidid", androidId,
+                "mobilenumber", mobileNumber, "operatorname", operatorName, "operatortype", "DTH", "circlename", "",
+                "pinnumber", pin, "amount", amount, "rechargetype", rechargeType, "requesttype", requestType,
+                "customername", customerName, "customermobilenumber", customerMobile, "referenceid", "", "ownerid", ownerId);
         setLoading(true);
         send(new FormPostRequest(url("api/Recharge"), params, new ResponseCallback(this, 2), new ResponseHandler(this, 4, dialog)));
     }

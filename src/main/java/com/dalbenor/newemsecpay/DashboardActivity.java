@@ -15,16 +15,12 @@ import com.bumptech.glide.Glide;
 
 import org.json.JSONObject;
 
-import java.util.HashMap;
 import java.util.List;
 
 import app.callback.ResponseHandler;
 import util.ViewUtils;
 
-/**
- * The home screen after login: the wallet balances (refreshed from the server), the gallery
- * banner and the menu of the local menu table, as tiles and as the options menu.
- */
+/** The home screen: wallet balances, gallery banner and menu. */
 public class DashboardActivity extends BaseActivity {
     public Context context;
     public ActivityNavigator navigator;
@@ -56,9 +52,7 @@ public class DashboardActivity extends BaseActivity {
         menu.setAdapter(navigator);
 
         setLoading(true);
-        HashMap<String, String> params = ViewUtils.mapOf("username", credentials.userName, "password", credentials.password);
-        params.put("androidid", androidId);
-        send(new FormPostRequest(url("api/Balance"), params, this::onBalanceReply, new ResponseHandler(this, 5, progressBar)));
+        send(new FormPostRequest(url("api/Balance"), ViewUtils.session(this), this::onBalanceReply, new ResponseHandler(this, 5, progressBar)));
     }
 
     private void onBalanceReply(String response) {

@@ -5,11 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-/**
- * DAO of operator_table (fields a/b/c, read by RechargeDbWriteTask and OperatorQueryTask) and of
- * product_table (fields database/sharedStatement/insertAdapter, read by DatabaseTask and
- * ProductQueryTask). The queries themselves live in those tasks.
- */
+/** DAO of operator_table (a/b/c) and product_table; the queries live in the tasks. */
 public final class DatabaseHolder implements MenuDao, SecondaryMarkerInterface {
     // operator_table
     public final RoomDatabase a;

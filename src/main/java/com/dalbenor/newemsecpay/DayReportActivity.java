@@ -3,30 +3,22 @@ package com.dalbenor.newemsecpay;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.SearchView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 
-/**
- * The day report: the user's totals per day (recharges by outcome, payments) between a from and a
- * to date (today at first), newest day first, a page at a time, searchable.
- */
+/** The day report between two dates (today at first), paged, searchable. */
 public class DayReportActivity extends BaseActivity {
-    /** Read by the date pickers before they open; no result is ever requested with it. */
+    /** Read by the date pickers; no result is requested with it. */
     public static final int REQUEST_CODE = 0;
     public DayReportActivity context;
     public ReportAdapter adapter;
     public final List rows = new ArrayList();
-    /** ID of the last day shown; the next page starts below it ("" = first page). */
+    /** ID of the last day shown ("" = first page). */
     public String lastRecordId = "";
     public boolean allRecordsLoaded;
     public EditText fromDateInput, toDateInput;
@@ -44,22 +36,16 @@ public class DayReportActivity extends BaseActivity {
         toDateInput = findViewById(R.id.dr_to);
         Calendar today = Calendar.getInstance();
         int year = today.get(Calendar.YEAR), month = today.get(Calendar.MONTH), day = today.get(Calendar.DAY_OF_MONTH);
-        String date = String.format(Locale.US, "%02d/%02d/%04d", day, month + 1, year);
-        fromDateInput.setText(date);
-        toDateInput.setText(date);
+        fromDateInput.setText(date(year, month, day));
+        toDateInput.setText(date(year, month, day));
         fromDateInput.setOnClickListener(new DatePickerClickListener(this, year, month, day, 0));
         toDateInput.setOnClickListener(new DatePickerClickListener(this, year, month, day, 1));
         adapter = new ReportAdapter(this, rows, ReportAdapter.DAY_REPORT);
-        RecyclerView list = findViewById(R.id.dr_list);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
-        list.addOnScrollListener(new PageEndListener(this::nextPage));
-        SearchView search = findViewById(R.id.dr_search);
-        search.setOnQueryTextListener(new SearchQueryListener(this, search, 1));
+        reportList(adapter, R.id.dr_list, R.id.dr_search, this::nextPage, 1);
         reload();
     }
 
-    /** Shows the report for the dates in the inputs from its first page. */
+    /** Shows the report for the inputs' dates from its first page. */
     public void reload() {
         allRecordsLoaded = false;
         lastRecordId = "";
@@ -83,14 +69,10 @@ public class DayReportActivity extends BaseActivity {
     }
 
     void showPage(List page) {
-        if (page.isEmpty()) {
-            allRecordsLoaded = true;
-            messageText.setText(rows.isEmpty() ? getString(R.string.h7b_no_records) : "");
-        } else {
-            rows.addAll(page);
+        if (addPage(rows, page, messageText, adapter)) {
             lastRecordId = String.valueOf(((DayReportItem) page.get(page.size() - 1)).ID);
-            messageText.setText("");
+        } else {
+            allRecordsLoaded = true;
         }
-        adapter.notifyDataSetChanged();
     }
 }

@@ -1,9 +1,6 @@
 package com.dalbenor.newemsecpay;
 
-/**
- * One day of the day report, as the server's DayReportList gives it (Gson): that day's recharges
- * by outcome and the payments made and received. ID is the day as yyyyMMdd (newer days first).
- */
+/** A day of the day report (Gson); ID is the day as yyyyMMdd. */
 public final class DayReportItem {
     public int ID;
     public String Date;

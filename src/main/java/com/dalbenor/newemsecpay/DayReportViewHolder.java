@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** A row of the day report: one day's recharges by outcome, payments made and received. */
+/** A day report row. */
 public final class DayReportViewHolder extends RecyclerView.ViewHolder implements ReportRow {
     public final TextView dateText, rechargesText, successText, failureText, paidText, receivedText;
 

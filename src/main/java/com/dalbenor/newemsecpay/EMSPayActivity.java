@@ -8,26 +8,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.android.volley.VolleyError;
 
-import org.json.JSONObject;
-
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import util.ViewUtils;
 
-/**
- * EMS pay: a payment (DEBIT) from the main wallet with remarks, confirmed in a dialog
- * (DialogActionClickListener kind 1 → o(...)); the reply shows in the status dialog
- * (ClearFormClickListener 3). Lists the newest EMS payments (ReportAdapter2 view type 5).
- */
+/** EMS pay: a debit from the main wallet; newest EMS payments listed. */
 public final class EMSPayActivity extends BaseActivity {
-    /** What the payment request carries: user name, password, device id, user ID and ownerid (the logged-in user's ID). */
+    /** User name, password, device id, user ID and ownerid (the user's ID). */
     public String r0, s0, t0, u0, G0;
     /** Amount and remarks. */
     public EditText optionalInput1, optionalInput2;
@@ -48,15 +38,12 @@ public final class EMSPayActivity extends BaseActivity {
         progressBar = findViewById(R.id.ems_progress);
         optionalInput1 = findViewById(R.id.ems_amount);
         optionalInput2 = findViewById(R.id.ems_remarks);
-        RecyclerView history = findViewById(R.id.ems_history);
-        history.setLayoutManager(new LinearLayoutManager(this));
         historyAdapter = new ReportAdapter2(this, this, historyItems, 5);
-        history.setAdapter(historyAdapter);
+        bindList(findViewById(R.id.ems_history), historyAdapter);
         findViewById(R.id.ems_submit).setOnClickListener(v -> confirm());
         loadHistory();
     }
 
-    /** The confirm dialog; its OK sends the payment (DialogActionClickListener kind 1). */
     private void confirm() {
         String amount = ViewUtils.j(optionalInput1);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_status, null);
@@ -68,57 +55,28 @@ public final class EMSPayActivity extends BaseActivity {
         dialog.show();
     }
 
-    /** Sends the EMS payment; its reply shows in the status dialog. */
+    /** Sends the EMS payment (DialogActionClickListener kind 1). */
     public void o(String username, String password, String androidId, String userId, String amount, String dp, String dmr,
                   String remarks, String paymentType, String reason, String ownerId) {
-        HashMap<String, String> params = ViewUtils.mapOf("username", username, "password", password);
-        params.put("androidid", androidId);
-        params.put("userid", userId);
-        params.put("amount", amount);
-        params.put("dp", dp);
-        params.put("dmr", dmr);
-        params.put("remarks", remarks);
-        params.put("paymenttype", paymentType);
-        params.put("reason", reason);
-        params.put("ownerid", ownerId);
-        setLoading(true);
-        send(new FormPostRequest(url("api/EMSPayment"), params, this::showReply, this::showError));
-    }
-
-    public void loadHistory() {
-        HashMap<String, String> params = ViewUtils.mapOf("username", r0, "password", s0);
-        params.put("androidid", t0);
-        params.put("service", "EMSPAY");
-        setLoading(true);
-        send(new FormPostRequest(url("api/PaymentHistory"), params, this::showHistory, this::showError));
-    }
-
-    private void showReply(String response) {
-        setLoading(false);
-        try {
-            JSONObject json = new JSONObject(response);
+        request("api/EMSPayment", put(ViewUtils.mapOf("username", username, "password", password), "androidid", androidId,
+                "userid", userId, "amount", amount, "dp", dp, "dmr", dmr, "remarks", remarks, "paymenttype", paymentType,
+                "reason", reason, "ownerid", ownerId), json -> {
             boolean success = json.getString("Status").equals("SUCCESS");
             showStatusDialog(json.getString("Status"), json.getString("StatusDescription"), !success);
             if (success) {
                 loadHistory();
             }
-        } catch (Exception e) {
-            showStatusDialog("ERROR", "Error Occurred EX003", true);
-        }
+        }, this::showError);
     }
 
-    private void showHistory(String response) {
-        setLoading(false);
-        try {
-            JSONObject json = new JSONObject(response);
+    public void loadHistory() {
+        request("api/PaymentHistory", put(ViewUtils.mapOf("username", r0, "password", s0), "androidid", t0, "service", "EMSPAY"), json -> {
             if (json.getString("Status").equals("SUCCESS")) {
                 historyItems.clear();
                 historyItems.addAll(PaymentReportItem.listOf(json.getJSONArray("PaymentList").toString()));
                 historyAdapter.notifyDataSetChanged();
             }
-        } catch (Exception e) {
-            showStatusDialog("ERROR", "Error Occurred EX003", true);
-        }
+        }, this::showError);
     }
 
     private void showError(VolleyError error) {

@@ -8,12 +8,7 @@ import java.util.HashMap;
 
 import util.ViewUtils;
 
-/**
- * Electricity bill payment: fetch the bill of a consumer number, pay it, and the latest
- * electricity payments (ReportAdapter2 view type 6). optionalInput1 is the billing unit (checked
- * by the board when given), optionalInput2 the customer name; billDetailsText1 shows the bill,
- * billDetailsText2 what is due.
- */
+/** Electricity bill payment (history view type 6); optionalInput1 is the billing unit. */
 public class ElectricityRechargeActivity extends BillPaymentActivity {
     public EditText optionalInput1;
     public EditText optionalInput2;

@@ -5,18 +5,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Holder of one payment-ledger row (layout row_payment): ReportAdapter2 view type 5 (EMS pay
- * history). PaymentItem (view type 9) is the same row.
- */
+/** A payment-ledger row (row_payment) of ReportAdapter2 view type 5. */
 public class EmsPaymentItem extends RecyclerView.ViewHolder {
     public final TextView idView, posView, dateTimeView, fromUserView, toUserView, detailsView, typeView, dmrView,
             receivedView, amountView, dpView, daView, totalView, reasonView, remarksView;
-    /** Takes the credit/debit colour. */
     public final View row;
-    /** The receipt that the share button turns into an image. */
     public final View detailLayout;
-    /** Share. */
     public final View button;
 
     public EmsPaymentItem(ReportAdapter2 adapter, View itemView) {

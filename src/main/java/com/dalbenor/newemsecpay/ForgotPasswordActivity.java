@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import util.ViewUtils;
 
-/** Asks the server for a new password for a user name; ForgotPasswordResponseHandler reads the reply. */
+/** Asks the server for a new password for a user name. */
 public class ForgotPasswordActivity extends BaseActivity {
     public ForgotPasswordActivity context;
     public EditText userNameInput;

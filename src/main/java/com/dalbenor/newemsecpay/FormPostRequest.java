@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** A form POST of the given fields. */
-public final class FormPostRequest extends StringRequest {
+public class FormPostRequest extends StringRequest {
     public final HashMap<String, String> params;
 
     public FormPostRequest(String url, HashMap<String, String> params, Response.Listener<String> listener,

@@ -1,6 +1,6 @@
 package com.dalbenor.newemsecpay;
 
-/** A money-transfer beneficiary of a remitter as the server sends it (Gson names = JSON keys). */
+/** A money-transfer beneficiary (Gson). */
 public final class InstantPayBeneficiaryReportItem {
     private String ID;
     private String Name;

@@ -10,12 +10,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.function.Consumer;
 
-/**
- * Reads the list replies of the complaint, day and notification reports, the user lists and the
- * user settings. A SUCCESS reply's named list goes to the screen as items of itemListType; any
- * other status is shown with its description, a body without the list as "Error Occurred EX003"
- * and a request error as "Error Occurred EX004". The progress bar is hidden in every case.
- */
+/** Reads a report list reply: a SUCCESS reply's named list goes to rowsSink, else a status dialog. */
 public final class ListReplyCallback implements Response.Listener<String>, Response.ErrorListener {
     public final BaseActivity screen;
     public final String listKey;

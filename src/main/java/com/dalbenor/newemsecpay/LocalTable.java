@@ -7,10 +7,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
-/**
- * A table filled by the login sync (circles, regions, menu, payment users, payment-request users).
- * Writes run on AsyncTask's serial executor, like the first commit's tasks; all() waits for them.
- */
+/** A table of the login sync; writes and reads run in order on AsyncTask's serial executor. */
 public final class LocalTable<T> {
     public final TableDao<T> dao;
 
@@ -35,7 +32,7 @@ public final class LocalTable<T> {
     }
 
     public static LocalTable<MenuItem3> menu(Context context) {
-        return new LocalTable<>(new MenuListDao(CloudDatabase.get(context)));
+        return new LocalTable<>(CloudDatabase.get(context).menuListDao());
     }
 
     public void clear() {
@@ -46,12 +43,11 @@ public final class LocalTable<T> {
         AsyncTask.SERIAL_EXECUTOR.execute(() -> dao.insert(item));
     }
 
-    /** Every row, ordered by id; waits until the writes queued before it have run. */
     public List<T> all() {
         return read(dao::all);
     }
 
-    /** Runs query on AsyncTask's serial executor, after the writes queued before it, and waits. */
+    /** Runs query after the writes queued before it, and waits. */
     public static <R> R read(Callable<R> query) {
         FutureTask<R> read = new FutureTask<>(query);
         AsyncTask.SERIAL_EXECUTOR.execute(read);

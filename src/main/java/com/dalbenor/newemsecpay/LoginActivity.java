@@ -16,19 +16,13 @@ import java.util.HashMap;
 
 import util.ViewUtils;
 
-/**
- * Log in with user name and password on a new device: a confirm dialog sends the login
- * (DialogActionClickListener kind 2), the server sends an OTP, the OTP dialog verifies it
- * (ActionClickListener kind 1); the verified login is stored and the PIN screen opens.
- */
+/** Log in with user name, password and an OTP, then open the PIN screen. */
 public class LoginActivity extends BaseActivity {
     public Context context;
     public String fcmToken = "";
     public EditText otpInput;
-    /** This device's id, sent with the OTP. */
-    public String deviceId;
-    /** This device's id, sent as the owner of the login. */
-    public String A0;
+    /** This device's id (sent with the OTP, and as the login's owner). */
+    public String deviceId, A0;
     public EditText userNameInput;
     public EditText passwordInput;
     public AlertDialog otpDialog;
@@ -50,7 +44,6 @@ public class LoginActivity extends BaseActivity {
         MyCloudValues.pushToken(this).addOnCompleteListener(new LoginCallback(this));
     }
 
-    /** Asks to confirm the login; its button sends it. */
     private void confirm() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_login_confirm, null);
         String userName = ViewUtils.j(userNameInput);
@@ -60,14 +53,11 @@ public class LoginActivity extends BaseActivity {
         dialog.show();
     }
 
-    /** Sends the login: without an OTP the server sends one, with it the server checks it. */
+    /** Sends the login: without an OTP the server sends one, with one it checks it. */
     public void o(String userName, String password, String otpTxnId, String otp, String ownerId) {
         setLoading(true);
-        HashMap<String, String> params = ViewUtils.mapOf("username", userName, "password", password);
-        params.put("androidid", ownerId);
-        params.put("fcmtoken", fcmToken);
-        params.put("otptxnid", otpTxnId);
-        params.put("otp", otp);
+        HashMap<String, String> params = put(ViewUtils.mapOf("username", userName, "password", password), "androidid", ownerId,
+                "fcmtoken", fcmToken, "otptxnid", otpTxnId, "otp", otp);
         send(new FormPostRequest(url("api/LoginOTP"), params, response -> onLoginReply(userName, password, response), new LoginCallback(this)));
     }
 

@@ -5,7 +5,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-/** The stored login (one row): written after a successful login, read back for PIN login. */
+/** The stored login (one row). */
 @Entity(tableName = "login_table")
 public class LoginCredentials {
     @PrimaryKey

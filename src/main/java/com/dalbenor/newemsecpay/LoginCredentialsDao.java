@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-/** DAO of login_table (the stored login), run by SettingsWriteTask and SettingsReadTask. */
+/** DAO of login_table, run by SettingsWriteTask and SettingsReadTask. */
 public final class LoginCredentialsDao implements Marker {
     public final RoomDatabase database;
     public final SharedSQLiteStatement deleteAllStatement;

@@ -6,10 +6,7 @@ import android.widget.Toast;
 
 import app.callback.ResponseHandler;
 
-/**
- * The launcher: log in with the stored PIN. The main login request (FormRequest kind 3) carries
- * the app version and the push token; its reply (ResponseHandler kind 6) fills the local tables.
- */
+/** The launcher: log in with the stored PIN; the reply (ResponseHandler kind 6) fills the local tables. */
 public class MainActivity extends BaseActivity {
     public MainActivity context;
     public EditText pinInput;
@@ -56,7 +53,6 @@ public class MainActivity extends BaseActivity {
         });
     }
 
-    /** Sends the main login request; the reply goes to ResponseHandler kind 6. */
     public void login(String userName, String password, String androidId, String requestType) {
         setLoading(true);
         send(new FormRequest(this, url("api/Login"), new ResponseHandler(this, 6, password), error -> {

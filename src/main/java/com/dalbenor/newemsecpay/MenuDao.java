@@ -1,5 +1,5 @@
 package com.dalbenor.newemsecpay;
 
-/** The operator DAO (operator_table); DatabaseHolder implements it, the tasks cast to it. */
+/** The operator DAO (implemented by DatabaseHolder). */
 public interface MenuDao {
 }

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-/** A dashboard menu entry (menulist_table); activityName is the screen's simple class name or "Exit". */
+/** A dashboard menu entry; activityName is a screen's simple class name or "Exit". */
 @Entity(tableName = "menulist_table")
 public class MenuItem3 {
     @PrimaryKey

@@ -12,36 +12,27 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
 
 import app.callback.ResponseHandler;
 import util.ViewUtils;
 
-/**
- * Mobile recharge: pick operator and circle, enter number and amount (or pick a plan), choose the
- * recharge type, confirm with the PIN (DialogActionClickListener default) and read the reply in
- * the status dialog (ClearFormClickListener 5). Also looks up the customer and lists the newest
- * mobile recharges.
- */
+/** Mobile recharge with plan picker and customer lookup; lists the newest mobile recharges. */
 public final class MobileRechargeActivity extends RechargeScreen {
-    /** Read by ResponseHandler's error branch (kind 7); this screen never changes it. */
+    /** Read by ResponseHandler's error branch (kind 7). */
     public static int state;
-    /** Request code of the plan picker. */
     static final int PLAN_REQUEST = 1;
 
-    // The confirm dialog's views: PIN row, PIN, number, operator, amount, API reference, type.
+    // Confirm dialog: PIN row, PIN, number, operator, amount, API reference, type.
     public View X0;
     public EditText a1;
     public TextView R0, V0, S0, T0, U0;
-    /** ownerid of the recharge: the logged-in user's id. */
+    /** ownerid: the user's id. */
     public String n1;
-    /** Mobile number and amount. */
     public EditText requiredInput1, requiredInput2;
-    /** Operator and circle, picked from the local tables. */
+    /** Operator and circle. */
     public EditText optionalInput1, optionalInput2;
-    /** The default recharge type (TOPUP). */
     public CompoundButton defaultOptionButton;
     public RadioGroup typeGroup;
 
@@ -61,10 +52,8 @@ public final class MobileRechargeActivity extends RechargeScreen {
         defaultOptionButton = findViewById(R.id.mr_type_topup);
         infoList = findViewById(R.id.mr_info_list);
         infoList.setLayoutManager(new LinearLayoutManager(this));
-        RecyclerView history = findViewById(R.id.mr_history);
-        history.setLayoutManager(new LinearLayoutManager(this));
         historyAdapter = new ReportAdapter2(this, this, historyItems, 7);
-        history.setAdapter(historyAdapter);
+        bindList(findViewById(R.id.mr_history), historyAdapter);
         optionalInput1.setOnClickListener(v -> pick(optionalInput1, operators("MOBILE")));
         optionalInput2.setOnClickListener(v -> pick(optionalInput2, LocalTable.circles(this).all()));
         findViewById(R.id.mr_info).setOnClickListener(v -> lookUpCustomer());
@@ -75,11 +64,7 @@ public final class MobileRechargeActivity extends RechargeScreen {
 
     @Override
     public void loadHistory() {
-        HashMap<String, String> params = body();
-        params.put("operatortype", "MOBILE");
-        params.put("reporttype", "SHORT");
-        params.put("lastrecordid", "");
-        post("api/RechargeReport", params, 0);
+        post("api/RechargeReport", put(body(), "operatortype", "MOBILE", "reporttype", "SHORT", "lastrecordid", ""), 0);
     }
 
     private void lookUpCustomer() {
@@ -91,7 +76,7 @@ public final class MobileRechargeActivity extends RechargeScreen {
         send(new FormRequest(this, url("api/CustomerInfo"), info, info, credentials.userName, credentials.password, androidId, requiredInput1.getText().toString(), 4));
     }
 
-    /** Opens the plans of the picked operator and circle; the chosen plan comes back as "result". */
+    /** The chosen plan comes back as "result", its price text ("₹199"). */
     private void browsePlans() {
         if (!filled(optionalInput1)) {
             return;
@@ -106,7 +91,6 @@ public final class MobileRechargeActivity extends RechargeScreen {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PLAN_REQUEST && resultCode == RESULT_OK && data != null) {
-            // The plan comes back as its price text, "₹199".
             requiredInput2.setText(data.getStringExtra("result").replace("₹", "").trim());
             requiredInput2.setError(null);
         }
@@ -127,7 +111,6 @@ public final class MobileRechargeActivity extends RechargeScreen {
         R0.setText(requiredInput1.getText().toString());
         V0.setText(optionalInput1.getText().toString());
         S0.setText(requiredInput2.getText().toString());
-        // A reference of this attempt, kept with the recharge on the server.
         T0.setText("MR" + System.currentTimeMillis());
         U0.setText(((RadioButton) findViewById(typeGroup.getCheckedRadioButtonId())).getText());
         AlertDialog dialog = new AlertDialog.Builder(this).setTitle(R.string.h3_confirm_title).setView(view).create();
@@ -136,23 +119,13 @@ public final class MobileRechargeActivity extends RechargeScreen {
         dialog.show();
     }
 
-    /** Sends the recharge (circle from the form); the reply shows in the status dialog, a request error as EX004. */
     public void p(String username, String password, String androidId, String mobileNumber, String operatorName, String pin, String amount,
                   String apiRefId, String rechargeType, String requestType, String customerName, String customerMobile, String ownerId, AlertDialog dialog) {
-        HashMap<String, String> params = ViewUtils.mapOf("username", username, "password", password);
-        params.put("androidid", androidId);
-        params.put("mobilenumber", mobileNumber);
-        params.put("operatorname", operatorName);
-        params.put("operatortype", "MOBILE");
-        params.put("circlename", optionalInput2.getText().toString());
-        params.put("pinnumber", pin);
-        params.put("amount", amount);
-        params.put("referenceid", apiRefId);
-        params.put("rechargetype", rechargeType);
-        params.put("requesttype", requestType);
-        params.put("customername", customerName);
-        params.put("customermobilenumber", customerMobile);
-        params.put("ownerid", ownerId);
+        HashMap<String, String> params = put(ViewUtils.mapOf("username", username, "password", password), "androidid", androidId,
+                "mobilenumber", mobileNumber, "operatorname", operatorName, "operatortype", "MOBILE",
+                "circlename", optionalInput2.getText().toString(), "pinnumber", pin, "amount", amount, "referenceid", apiRefId,
+                "rechargetype", rechargeType, "requesttype", requestType, "customername", customerName,
+                "customermobilenumber", customerMobile, "ownerid", ownerId);
         setLoading(true);
         send(new FormPostRequest(url("api/Recharge"), params, new ResponseCallback(this, 2), new ResponseHandler(this, 7, dialog)));
     }

@@ -5,14 +5,13 @@ import android.app.Application;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-/** The application: the wallet balances of the last login and the push-token service. */
+/** The application: the last login's wallet balances and the push-token source. */
 public class MyCloudValues extends Application {
     public String balance;
     public String dmrBalance;
-    /** The push service that hands out this device's token; none is built in. */
     public PushTokenSource tokenSource;
 
-    /** The push token of this device; fails when no push service is installed. */
+    /** This device's push token; fails without a push service. */
     public static Task<String> pushToken(android.content.Context context) {
         PushTokenSource source = ((MyCloudValues) context.getApplicationContext()).tokenSource;
         if (source == null) {

@@ -3,12 +3,7 @@ package com.dalbenor.newemsecpay;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import java.util.Locale;
-
-/**
- * Writes the picked date (dd/MM/yyyy) into the notification report's filter: mode 0 into the
- * from date, any other mode into the to date.
- */
+/** Writes the picked date into the notification filter's from (mode 0) or to date. */
 public final class NotificationDateSetListener implements DatePickerDialog.OnDateSetListener {
     public final NotificationReportActivity activity;
     public final int mode;
@@ -20,7 +15,6 @@ public final class NotificationDateSetListener implements DatePickerDialog.OnDat
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
-        String date = String.format(Locale.US, "%02d/%02d/%04d", day, month + 1, year);
-        (mode == 0 ? activity.fromDateInput : activity.toDateInput).setText(date);
+        (mode == 0 ? activity.fromDateInput : activity.toDateInput).setText(BaseActivity.date(year, month, day));
     }
 }

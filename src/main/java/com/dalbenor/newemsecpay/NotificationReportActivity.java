@@ -6,11 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.SearchView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -18,23 +14,19 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/**
- * The notification report: the notifications sent to the user, newest first, a page at a time,
- * within the date range of the filter dialog, searchable.
- */
+/** The notification report, a page at a time, within the filter's dates, searchable. */
 public class NotificationReportActivity extends BaseActivity {
-    /** Read by the date pickers before they open; no result is ever requested with it. */
+    /** Read by the date pickers; no result is requested with it. */
     public static final int requestCode = 0;
     public Context context;
     public ReportAdapter adapter;
     public final List records = new ArrayList();
-    /** ID of the last notification shown; the next page starts below it ("" = first page). */
+    /** ID of the last row shown ("" = first page). */
     public String lastRecordId = "";
     public boolean allRecordsLoaded;
-    /** The range applied and the filter dialog's inputs for it (dd/MM/yyyy, "" = open). */
+    /** The range applied (dd/MM/yyyy, "" = open) and the filter's inputs. */
     public String fromDate = "", toDate = "";
     public EditText fromDateInput, toDateInput;
-    /** The stored login that each page request carries (androidId is BaseActivity's). */
     public String username, password, userId;
     public TextView messageText;
 
@@ -50,12 +42,7 @@ public class NotificationReportActivity extends BaseActivity {
         progressBar = findViewById(R.id.fr_progress);
         messageText = findViewById(R.id.fr_message);
         adapter = new ReportAdapter(this, records, ReportAdapter.NOTIFICATION_REPORT);
-        RecyclerView list = findViewById(R.id.fr_list);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
-        list.addOnScrollListener(new PageEndListener(this::nextPage));
-        SearchView search = findViewById(R.id.fr_search);
-        search.setOnQueryTextListener(new SearchQueryListener(this, search, 2));
+        reportList(adapter, R.id.fr_list, R.id.fr_search, this::nextPage, 2);
 
         View filter = LayoutInflater.from(this).inflate(R.layout.dialog_report_filter, null);
         fromDateInput = filter.findViewById(R.id.fr_from);
@@ -73,7 +60,7 @@ public class NotificationReportActivity extends BaseActivity {
         loadReport(username, password, androidId, fromDate, toDate, userId);
     }
 
-    /** Requests the page after lastRecordId of the notifications within fromDate..toDate. */
+    /** Requests the page after lastRecordId within fromDate..toDate. */
     public void loadReport(String username, String password, String androidId, String fromDate, String toDate, String userId) {
         setLoading(true);
         ListReplyCallback callback = new ListReplyCallback(this, "NotificationsList",
@@ -88,14 +75,10 @@ public class NotificationReportActivity extends BaseActivity {
     }
 
     void showPage(List page) {
-        if (page.isEmpty()) {
-            allRecordsLoaded = true;
-            messageText.setText(records.isEmpty() ? getString(R.string.h7b_no_records) : "");
-        } else {
-            records.addAll(page);
+        if (addPage(records, page, messageText, adapter)) {
             lastRecordId = String.valueOf(((NotificationReportItem) page.get(page.size() - 1)).ID);
-            messageText.setText("");
+        } else {
+            allRecordsLoaded = true;
         }
-        adapter.notifyDataSetChanged();
     }
 }

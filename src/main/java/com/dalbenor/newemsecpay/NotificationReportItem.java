@@ -1,10 +1,7 @@
 package com.dalbenor.newemsecpay;
 
-/** One notification of the notification report, as the server's NotificationsList gives it (Gson). */
+/** A notification (NotificationsList, Gson). */
 public final class NotificationReportItem {
     public int ID;
-    public String Title;
-    public String Message;
-    public String Date;
-    public String Time;
+    public String Title, Message, Date, Time;
 }

@@ -3,15 +3,10 @@ package com.dalbenor.newemsecpay;
 import androidx.room.ColumnInfo;
 import androidx.room.PrimaryKey;
 
-/**
- * An operator row of operator_table. The rows are built as MenuItem2 (the entity class); callers
- * that only read an operator use this type.
- */
+/** The columns of operator_table (entity MenuItem2). */
 public abstract class OperatorEntity {
     @PrimaryKey
-    @ColumnInfo(name = "id")
     public int id;
-    @ColumnInfo(name = "name")
     public String name;
     @ColumnInfo(name = "operatortype")
     public String operatorType;

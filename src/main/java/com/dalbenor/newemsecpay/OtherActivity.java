@@ -2,7 +2,7 @@ package com.dalbenor.newemsecpay;
 
 import android.os.Bundle;
 
-/** Opens for a menu entry whose screen this app does not have. */
+/** A menu entry's screen that this app does not have. */
 public class OtherActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -2,10 +2,7 @@ package com.dalbenor.newemsecpay;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Asks a report screen for its next page whenever its list shows its last row (after a scroll,
- * or after a page that did not fill the screen).
- */
+/** Asks for the next page when the list shows its last row. */
 public final class PageEndListener extends RecyclerView.OnScrollListener {
     public final Runnable nextPage;
 

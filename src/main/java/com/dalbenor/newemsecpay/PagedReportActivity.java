@@ -1,73 +1,51 @@
 package com.dalbenor.newemsecpay;
 
 import android.view.View;
-import android.widget.SearchView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import util.ViewUtils;
 
-/**
- * What the payment, payment-request and sales-order reports share: the user's records of today,
- * newest first, a page at a time (each page appended below the last), searchable; "No records
- * found" only when nothing was ever shown.
- */
+/** A searchable report of today's records, newest first, a page at a time. */
 public abstract class PagedReportActivity extends BaseActivity {
-    /** The list's adapter (SearchQueryListener kinds 3, 4 and 6 filter it). */
     public ReportAdapter adapter;
-    /** The rows loaded so far: the adapter's source. */
     public final List rows = new ArrayList();
-    /** The ID of the last record shown: the next page lies below it ("" asks for the first page). */
+    /** The ID of the last record shown ("" asks for the first page). */
     public String lastRecordId = "";
-    /** True once a page came back empty. */
     public boolean lastPage;
     public TextView messageText;
+    String endpoint;
+    ListReplyCallback callback;
 
-    /** Sets up the screen for rows of viewType, searched by SearchQueryListener searchKind, and asks for the first page. */
-    final void showReport(int viewType, int searchKind) {
+    /** Sets up the list of viewType rows (SearchQueryListener kind searchKind) and asks for the first page. */
+    final void showReport(int viewType, int searchKind, String endpoint, String listKey, Class<?> rowClass) {
         setContentView(R.layout.activity_report_list);
         loadSession();
+        this.endpoint = endpoint;
+        callback = new ListReplyCallback(this, listKey, TypeToken.getParameterized(List.class, rowClass).getType(), this::showPage);
         progressBar = findViewById(R.id.rl_progress);
         messageText = findViewById(R.id.rl_message);
         adapter = new ReportAdapter(this, rows, viewType);
-        RecyclerView list = findViewById(R.id.rl_list);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
-        list.addOnScrollListener(new PageEndListener(this::nextPage));
-        SearchView search = findViewById(R.id.rl_search);
-        search.setOnQueryTextListener(new SearchQueryListener(this, search, searchKind));
+        reportList(adapter, R.id.rl_list, R.id.rl_search, this::nextPage, searchKind);
         nextPage();
     }
 
-    /** Sends the request of the page below lastRecordId; its reply goes to showPage. */
-    abstract void requestPage();
+    /** Sends the request of the page below lastRecordId. */
+    void requestPage() {
+        send(new FormPostRequest(url(endpoint), put(ViewUtils.session(this), "fromdate", ReportDates.today(), "todate", ReportDates.today(),
+                "userid", "", "lastrecordid", lastRecordId), callback, callback));
+    }
 
-    /** The ID of a row. */
-    abstract String idOf(Object row);
-
-    /** The next page, unless the last page came or one is loading. */
     final void nextPage() {
         if (!lastPage && progressBar.getVisibility() != View.VISIBLE) {
             setLoading(true);
             requestPage();
         }
-    }
-
-    /** The login and today's dates with the paging position: the body of a report request. */
-    final HashMap<String, String> pageParams() {
-        HashMap<String, String> params = ViewUtils.mapOf("username", credentials.userName, "password", credentials.password);
-        params.put("androidid", androidId);
-        params.put("fromdate", ReportDates.today());
-        params.put("todate", ReportDates.today());
-        params.put("userid", "");
-        params.put("lastrecordid", lastRecordId);
-        return params;
     }
 
     final void showPage(List page) {
@@ -76,7 +54,7 @@ public abstract class PagedReportActivity extends BaseActivity {
             messageText.setText(rows.isEmpty() ? getString(R.string.h7a_no_records) : "");
         } else {
             rows.addAll(page);
-            lastRecordId = idOf(page.get(page.size() - 1));
+            lastRecordId = new Gson().toJsonTree(page.get(page.size() - 1)).getAsJsonObject().get("ID").getAsString();
             messageText.setText("");
         }
         adapter.notifyDataSetChanged();

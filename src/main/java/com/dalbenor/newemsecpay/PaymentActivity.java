@@ -1,5 +1,6 @@
 package com.dalbenor.newemsecpay;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -7,10 +8,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
@@ -22,18 +22,8 @@ import java.util.List;
 import app.callback.ResponseHandler;
 import util.ViewUtils;
 
-/**
- * Payment to another user: the payee, the amount and the wallet (main, or DMR when optionCheckBox
- * is checked); the reply goes through ResponseHandler to handleResponse, which shows it in the
- * status dialog (ClearFormClickListener 7) with the receipt in detailText1..7. Lists the newest
- * payments (ReportAdapter2 view type 9).
- */
+/** Payment to another user (picked from ToUserListActivity by a click on the payee) from the main or DMR wallet. */
 public final class PaymentActivity extends BaseActivity {
-    /** A ResponseHandler kind with no reply branch of its own: its default branch calls handleResponse. */
-    public static final int RESPONSE_KIND = 9;
-    /** handleResponse's payloads: which request a reply answers. */
-    public static final String PAYMENT = "PAYMENT", HISTORY = "HISTORY";
-
     /** The payee (user name or user ID) and the amount. */
     public EditText optionalInput1, optionalInput2;
     /** Pay from the DMR wallet. */
@@ -60,55 +50,40 @@ public final class PaymentActivity extends BaseActivity {
         detailText5 = findViewById(R.id.pay_detail5);
         detailText6 = findViewById(R.id.pay_detail6);
         detailText7 = findViewById(R.id.pay_detail7);
-        RecyclerView history = findViewById(R.id.pay_history);
-        history.setLayoutManager(new LinearLayoutManager(this));
         historyAdapter = new ReportAdapter2(this, this, historyItems, 9);
-        history.setAdapter(historyAdapter);
-        findViewById(R.id.pay_submit).setOnClickListener(v -> pay());
+        bindList(findViewById(R.id.pay_history), historyAdapter);
+        ActivityResultLauncher<Intent> pickPayee = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == RESULT_OK) {
+                optionalInput1.setText(result.getData().getStringExtra("result"));
+            }
+        });
+        optionalInput1.setOnClickListener(v -> pickPayee.launch(new Intent(this, ToUserListActivity.class)));
+        findViewById(R.id.pay_submit).setOnClickListener(v -> post("api/Payment", put(ViewUtils.session(this), "tousername", ViewUtils.j(optionalInput1),
+                "amount", ViewUtils.j(optionalInput2), "dmr", String.valueOf(optionCheckBox.isChecked())), "PAYMENT"));
         loadHistory();
     }
 
-    private void pay() {
-        HashMap<String, String> params = body();
-        params.put("tousername", ViewUtils.j(optionalInput1));
-        params.put("amount", ViewUtils.j(optionalInput2));
-        params.put("dmr", String.valueOf(optionCheckBox.isChecked()));
-        post("api/Payment", params, PAYMENT);
-    }
-
     public void loadHistory() {
-        HashMap<String, String> params = body();
-        params.put("service", "PAYMENT");
-        post("api/PaymentHistory", params, HISTORY);
+        post("api/PaymentHistory", put(ViewUtils.session(this), "service", "PAYMENT"), "HISTORY");
     }
 
-    private HashMap<String, String> body() {
-        HashMap<String, String> params = ViewUtils.mapOf("username", credentials.userName, "password", credentials.password);
-        params.put("androidid", androidId);
-        return params;
-    }
-
+    /** The reply goes to handleResponse through ResponseHandler's default branch (kind 9). */
     private void post(String endpoint, HashMap<String, String> params, String payload) {
         setLoading(true);
-        send(new FormPostRequest(url(endpoint), params, new ResponseHandler(this, RESPONSE_KIND, payload), this::showError));
+        send(new FormPostRequest(url(endpoint), params, new ResponseHandler(this, 9, payload), error -> {
+            setLoading(false);
+            Toast.makeText(this, String.valueOf(error.getMessage()), Toast.LENGTH_LONG).show();
+        }));
     }
 
-    private void showError(VolleyError error) {
-        setLoading(false);
-        Toast.makeText(this, String.valueOf(error.getMessage()), Toast.LENGTH_LONG).show();
-    }
-
-    /**
-     * A reply of this screen (ResponseHandler's default branch); payload says which request it
-     * answers: HISTORY fills the list, PAYMENT shows the receipt and the status dialog.
-     */
+    /** HISTORY fills the list; PAYMENT shows the receipt and the status dialog (form 7). */
     public static void handleResponse(PaymentActivity activity, String payload, String response) {
         activity.setLoading(false);
         try {
             JSONObject json = new JSONObject(response);
             String status = json.getString("Status");
             boolean success = status.equals("SUCCESS");
-            if (payload.equals(HISTORY)) {
+            if (payload.equals("HISTORY")) {
                 if (success) {
                     activity.historyItems.clear();
                     activity.historyItems.addAll(PaymentReportItem.listOf(json.getJSONArray("PaymentList").toString()));

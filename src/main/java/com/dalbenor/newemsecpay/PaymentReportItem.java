@@ -5,26 +5,10 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-/**
- * One row of the payment ledger as the server sends it (Gson names = JSON keys): the history rows
- * of EMS pay and payment (ReportAdapter2 view types 5 and 9) and of the payment report.
- */
+/** A payment (PaymentList, Gson): history rows of EMS pay and payment, and the payment report. */
 public final class PaymentReportItem {
-    private String ID;
-    private String PDate;
-    private String PTime;
-    private String FUserID;
-    private String TUserID;
-    private String TransactionDetails;
-    private String PaymentType;
-    private boolean DMR;
-    private boolean Status;
-    private String Amount;
-    private String DP;
-    private String DA;
-    private String TotalAmount;
-    private String Reason;
-    private String Remarks;
+    private String ID, PDate, PTime, FUserID, TUserID, TransactionDetails, PaymentType, Amount, DP, DA, TotalAmount, Reason, Remarks;
+    private boolean DMR, Status;
 
     public String getID() {
         return ID;
@@ -50,7 +34,6 @@ public final class PaymentReportItem {
         return TransactionDetails;
     }
 
-    /** CREDIT or DEBIT. */
     public String getPaymentType() {
         return PaymentType;
     }
@@ -59,7 +42,6 @@ public final class PaymentReportItem {
         return DMR;
     }
 
-    /** Whether the payee has received the payment. */
     public boolean isStatus() {
         return Status;
     }
@@ -88,7 +70,6 @@ public final class PaymentReportItem {
         return Remarks;
     }
 
-    /** The rows of a reply's JSON array of payments. */
     public static List<PaymentReportItem> listOf(String jsonArray) {
         return new Gson().fromJson(jsonArray, TypeToken.getParameterized(List.class, PaymentReportItem.class).getType());
     }

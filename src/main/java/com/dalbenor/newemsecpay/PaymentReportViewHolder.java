@@ -2,17 +2,10 @@ package com.dalbenor.newemsecpay;
 
 import android.view.ViewGroup;
 
-/**
- * A row of the payment report: the payment in credit or debit colours (only CREDIT, any case, is
- * a credit), RECEIVED / NOT RECEIVED, and share (ActionClickListener2 action 13).
- */
+/** A payment report row in credit (CREDIT, any case) or debit colours; share is action 13. */
 public final class PaymentReportViewHolder extends ReportCardHolder {
     PaymentReportViewHolder(ReportAdapter adapter, ViewGroup parent) {
         super(adapter, parent);
-    }
-
-    public static PaymentReportViewHolder create(ReportAdapter adapter, ViewGroup parent) {
-        return new PaymentReportViewHolder(adapter, parent);
     }
 
     @Override
@@ -25,11 +18,7 @@ public final class PaymentReportViewHolder extends ReportCardHolder {
                 p.getTransactionDetails(), p.isStatus() ? "RECEIVED" : "NOT RECEIVED", "Amount: " + p.getAmount(),
                 "DP: " + p.getDP() + "  DA: " + p.getDA(), "Total: " + p.getTotalAmount(), "Reason: " + p.getReason(),
                 "Remarks: " + p.getRemarks());
-        if (p.isDMR()) {
-            badge(a.dmrBadgeColor, a.dmrBadgeTextColor, " DMR ");
-        } else {
-            badge(a.mainBadgeColor, a.mainBadgeTextColor, " MAIN ");
-        }
+        wallet(a, p.isDMR(), false);
         shareButton.setOnClickListener(new ActionClickListener2(adapter, 13, this));
     }
 }

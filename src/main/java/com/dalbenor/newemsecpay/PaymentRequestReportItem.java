@@ -1,23 +1,9 @@
 package com.dalbenor.newemsecpay;
 
-/**
- * One balance request or payment request as the server lists it (Gson reads the JSON keys into
- * these fields); the rows of ReportAdapter2 view types 2 and 10.
- */
+/** A balance or payment request (PaymentRequestList, Gson). */
 public final class PaymentRequestReportItem {
-    private String ID;
-    private String PDate;
-    private String PTime;
-    private String FUserID;
-    private String TUserID;
-    private String Status;
-    private String ModesOfPayment;
+    private String ID, PDate, PTime, FUserID, TUserID, Status, ModesOfPayment, FBankDetails, Amount, TBankDetails, ReferenceNumber, Remarks;
     private boolean DMR;
-    private String FBankDetails;
-    private String Amount;
-    private String TBankDetails;
-    private String ReferenceNumber;
-    private String Remarks;
 
     public String getID() {
         return ID;

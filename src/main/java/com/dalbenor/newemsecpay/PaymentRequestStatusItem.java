@@ -2,17 +2,10 @@ package com.dalbenor.newemsecpay;
 
 import android.view.ViewGroup;
 
-/**
- * A row of the payment-request report (a holder, despite its name): the request in its status
- * colours and share (ActionClickListener2 action 15).
- */
+/** A payment-request report row in its status colours; share is action 15. */
 public final class PaymentRequestStatusItem extends ReportCardHolder {
     PaymentRequestStatusItem(ReportAdapter adapter, ViewGroup parent) {
         super(adapter, parent);
-    }
-
-    public static PaymentRequestStatusItem create(ReportAdapter adapter, ViewGroup parent) {
-        return new PaymentRequestStatusItem(adapter, parent);
     }
 
     @Override
@@ -23,11 +16,7 @@ public final class PaymentRequestStatusItem extends ReportCardHolder {
                 r.getFUserID() + " → " + r.getTUserID(), "Amount: " + r.getAmount(), "Mode: " + r.getModesOfPayment(),
                 "Banks: " + r.getFBankDetails() + " → " + r.getTBankDetails(), "Reference: " + r.getReferenceNumber(),
                 "Remarks: " + r.getRemarks());
-        if (r.isDMR()) {
-            badge(a.dmrBadgeColor, a.dmrBadgeTextColor, " DMR ");
-        } else {
-            badge(a.normalBadgeColor, a.normalBadgeTextColor, " NORMAL ");
-        }
+        wallet(a, r.isDMR(), true);
         shareButton.setOnClickListener(new ActionClickListener2(adapter, 15, this));
     }
 }

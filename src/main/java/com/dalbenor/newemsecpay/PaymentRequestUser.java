@@ -1,34 +1,11 @@
 package com.dalbenor.newemsecpay;
 
-import androidx.room.ColumnInfo;
 import androidx.room.Entity;
-import androidx.room.PrimaryKey;
 
 /** A user the retailer may ask for a payment (paymentrequestuser_table). */
 @Entity(tableName = "paymentrequestuser_table")
-public class PaymentRequestUser {
-    @PrimaryKey
-    @ColumnInfo(name = "id")
-    public int id;
-    @ColumnInfo(name = "name")
-    public String name;
-    @ColumnInfo(name = "userid")
-    public String userId;
-    @ColumnInfo(name = "username")
-    public String userName;
-    @ColumnInfo(name = "usertype")
-    public String userType;
-
+public class PaymentRequestUser extends PaymentUserList {
     public PaymentRequestUser(int id, String name, String userId, String userName, String userType) {
-        this.id = id;
-        this.name = name;
-        this.userId = userId;
-        this.userName = userName;
-        this.userType = userType;
-    }
-
-    @Override
-    public String toString() {
-        return name;
+        super(id, name, userId, userName, userType);
     }
 }

@@ -10,15 +10,12 @@ import java.util.List;
 /** DAO of paymentrequestuser_table (implemented by Room). */
 @Dao
 public interface PaymentRequestUserDao extends TableDao<PaymentRequestUser> {
-    @Override
     @Query("DELETE FROM paymentrequestuser_table")
     void clear();
 
-    @Override
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(PaymentRequestUser item);
 
-    @Override
     @Query("SELECT * FROM paymentrequestuser_table ORDER BY id")
     List<PaymentRequestUser> all();
 }

@@ -10,15 +10,12 @@ import java.util.List;
 /** DAO of paymentuser_table (implemented by Room). */
 @Dao
 public interface PaymentUserDao extends TableDao<PaymentUserList> {
-    @Override
     @Query("DELETE FROM paymentuser_table")
     void clear();
 
-    @Override
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(PaymentUserList item);
 
-    @Override
     @Query("SELECT * FROM paymentuser_table ORDER BY id")
     List<PaymentUserList> all();
 }

@@ -8,9 +8,7 @@ import androidx.room.PrimaryKey;
 @Entity(tableName = "paymentuser_table")
 public class PaymentUserList {
     @PrimaryKey
-    @ColumnInfo(name = "id")
     public int id;
-    @ColumnInfo(name = "name")
     public String name;
     @ColumnInfo(name = "userid")
     public String userId;

@@ -2,7 +2,7 @@ package com.dalbenor.newemsecpay;
 
 import android.os.Bundle;
 
-/** Hosts the plan list (ResultActivity), passing on the operator and circle it was started with. */
+/** Hosts the plan list (ResultActivity) for the operator and circle it was started with. */
 public final class PlanActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,10 +1,8 @@
 package com.dalbenor.newemsecpay;
 
-/** One recharge plan (PlansList, parsed by Gson): price, what it gives, how long it lasts. */
+/** A recharge plan (PlansList, Gson). */
 public final class PlanReportItem {
-    private String Rs;
-    private String Desc;
-    private String Validity;
+    private String Rs, Desc, Validity;
 
     public String getRs() {
         return Rs;

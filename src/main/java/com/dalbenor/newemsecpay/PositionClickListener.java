@@ -2,8 +2,8 @@ package com.dalbenor.newemsecpay;
 
 import android.view.View;
 
-/** Row buttons 1 (check status) and 2 (complaint) of a broadband payment row. */
-public final class PositionClickListener implements View.OnClickListener {
+/** A history row's position buttons: 0 checks the recharge's status, 1 files a complaint. */
+public class PositionClickListener implements View.OnClickListener {
     public final ReportAdapter2 adapter;
     public final Integer position;
     public final int which;
@@ -16,7 +16,7 @@ public final class PositionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        BroadbandRechargeActivity screen = (BroadbandRechargeActivity) adapter.activity;
+        RechargeScreen screen = (RechargeScreen) adapter.activity;
         if (which == 0) {
             screen.checkStatus(screen.historyItems.get(position));
         } else {

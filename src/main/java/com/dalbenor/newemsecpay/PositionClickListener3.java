@@ -1,26 +1,8 @@
 package com.dalbenor.newemsecpay;
 
-import android.view.View;
-
-/** Row buttons 1 (check status) and 2 (complaint) of an electricity payment row. */
-public final class PositionClickListener3 implements View.OnClickListener {
-    public final ReportAdapter2 adapter;
-    public final Integer position;
-    public final int which;
-
+/** PositionClickListener of the electricity history rows. */
+public final class PositionClickListener3 extends PositionClickListener {
     public PositionClickListener3(ReportAdapter2 adapter, Integer position, int which) {
-        this.adapter = adapter;
-        this.position = position;
-        this.which = which;
-    }
-
-    @Override
-    public void onClick(View view) {
-        ElectricityRechargeActivity screen = (ElectricityRechargeActivity) adapter.activity;
-        if (which == 0) {
-            screen.checkStatus(screen.historyItems.get(position));
-        } else {
-            screen.complain(screen.historyItems.get(position));
-        }
+        super(adapter, position, which);
     }
 }

@@ -1,29 +1,8 @@
 package com.dalbenor.newemsecpay;
 
-import android.view.View;
-
-import java.util.List;
-
-/** The two position buttons of a money-transfer history row: 0 checks the transfer's status, 1 files a complaint. */
-public final class PositionClickListener5 implements View.OnClickListener {
-    public final ReportAdapter2 adapter;
-    public final Integer position;
-    public final int which;
-
+/** PositionClickListener of the money-transfer history rows. */
+public final class PositionClickListener5 extends PositionClickListener {
     public PositionClickListener5(ReportAdapter2 adapter, Integer position, int which) {
-        this.adapter = adapter;
-        this.position = position;
-        this.which = which;
-    }
-
-    @Override
-    public void onClick(View view) {
-        MoneyTransferActivity activity = (MoneyTransferActivity) adapter.activity;
-        RechargeReportItem item = (RechargeReportItem) ((List) adapter.items).get(position);
-        if (which == 0) {
-            activity.checkStatus(item);
-        } else {
-            activity.complain(item);
-        }
+        super(adapter, position, which);
     }
 }

@@ -1,26 +1,8 @@
 package com.dalbenor.newemsecpay;
 
-import android.view.View;
-
-/** Row buttons 1 (check status) and 2 (complaint) of a postpaid payment row. */
-public final class PositionClickListener6 implements View.OnClickListener {
-    public final ReportAdapter2 adapter;
-    public final Integer position;
-    public final int which;
-
+/** PositionClickListener of the postpaid history rows. */
+public final class PositionClickListener6 extends PositionClickListener {
     public PositionClickListener6(ReportAdapter2 adapter, Integer position, int which) {
-        this.adapter = adapter;
-        this.position = position;
-        this.which = which;
-    }
-
-    @Override
-    public void onClick(View view) {
-        PostpaidRechargeActivity screen = (PostpaidRechargeActivity) adapter.activity;
-        if (which == 0) {
-            screen.checkStatus(screen.historyItems.get(position));
-        } else {
-            screen.complain(screen.historyItems.get(position));
-        }
+        super(adapter, position, which);
     }
 }

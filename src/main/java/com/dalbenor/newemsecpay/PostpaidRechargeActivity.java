@@ -6,21 +6,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-/**
- * Postpaid bill payment: fetch the bill of a postpaid number, pay it, and the latest postpaid
- * payments (ReportAdapter2 view type 11). optionalInput is the customer name.
- */
+/** Postpaid bill payment (ReportAdapter2 view type 11); optionalInput is the customer name. */
 public class PostpaidRechargeActivity extends BillPaymentActivity {
-    // Row look (PostpaidRechargeViewHolder): layout background colours, caption and value styles
-    // (colour, size sp, typeface style).
-    public String layoutStyle = "#FFFFFF";
-    public String innerLayoutStyle = "#ECEFF1";
-    public String labelTextColor = "#616161";
-    public int labelTextSize = 12;
-    public int labelTextStyle = Typeface.NORMAL;
-    public String valueTextColor = "#212121";
-    public int valueTextSize = 13;
-    public int valueTextStyle = Typeface.BOLD;
+    // row look: backgrounds, caption and value (colour, size sp, typeface style)
+    public String layoutStyle = "#FFFFFF", innerLayoutStyle = "#ECEFF1", labelTextColor = "#616161", valueTextColor = "#212121";
+    public int labelTextSize = 12, labelTextStyle = Typeface.NORMAL, valueTextSize = 13, valueTextStyle = Typeface.BOLD;
 
     public EditText optionalInput;
     public TextView billDetailsText;

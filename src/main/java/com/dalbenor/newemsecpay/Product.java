@@ -8,14 +8,8 @@ import androidx.room.PrimaryKey;
 @Entity(tableName = "product_table")
 public class Product {
     @PrimaryKey
-    @ColumnInfo(name = "id")
     public int id;
-    @ColumnInfo(name = "name")
-    public String name;
-    @ColumnInfo(name = "category")
-    public String category;
-    @ColumnInfo(name = "price")
-    public String price;
+    public String name, category, price;
     @ColumnInfo(name = "imageurl")
     public String imageUrl;
 

@@ -7,16 +7,12 @@ import androidx.lifecycle.AndroidViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The product catalogue (product_table) through DatabaseTask and ProductQueryTask. Reads wait for
- * their task; clear and insert return at once.
- */
+/** The product catalogue (product_table); reads wait for their task. */
 public final class ProductViewModel extends AndroidViewModel {
     public final V0.a_2 repository;
 
     public ProductViewModel(Application application) {
         super(application);
-        // kind 26: DatabaseHolder, the DAO of operator_table and product_table
         this.repository = new V0.a_2(application, 26);
     }
 
@@ -36,12 +32,10 @@ public final class ProductViewModel extends AndroidViewModel {
         return (Product) run(1, name);
     }
 
-    /** Every product, ordered by category. */
     public final List<Product> findAll() {
         return (List<Product>) run(2, null);
     }
 
-    /** The categories of the catalogue, each once, in order. */
     public final List<String> categories() {
         List<String> categories = new ArrayList<>();
         for (Product product : findAll()) {

@@ -8,10 +8,9 @@ import java.util.HashMap;
 
 import util.ViewUtils;
 
-/** The user's profile: name and e-mail, saved on the server; the status dialog's OK closes it (form 10). */
+/** The user profile: name and e-mail (form 10). */
 public class ProfileActivity extends BaseActivity {
-    public EditText nameInput;
-    public EditText emailInput;
+    public EditText nameInput, emailInput;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,10 +25,7 @@ public class ProfileActivity extends BaseActivity {
         nameInput.setText(credentials.name);
         findViewById(R.id.profile_submit).setOnClickListener(v -> {
             setLoading(true);
-            HashMap<String, String> params = ViewUtils.mapOf("username", credentials.userName, "password", credentials.password);
-            params.put("androidid", androidId);
-            params.put("name", ViewUtils.j(nameInput));
-            params.put("email", ViewUtils.j(emailInput));
+            HashMap<String, String> params = put(ViewUtils.session(this), "name", ViewUtils.j(nameInput), "email", ViewUtils.j(emailInput));
             send(new FormPostRequest(url("api/UpdateProfile"), params, statusReply(), statusError()));
         });
     }

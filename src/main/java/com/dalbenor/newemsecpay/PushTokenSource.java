@@ -2,7 +2,7 @@ package com.dalbenor.newemsecpay;
 
 import com.google.android.gms.tasks.Task;
 
-/** Where the app gets its push (FCM) registration token from: a task that ends with the token. */
+/** Where the app gets its push registration token. */
 public interface PushTokenSource {
     Task<String> getToken();
 }

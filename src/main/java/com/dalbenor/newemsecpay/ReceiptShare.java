@@ -14,11 +14,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Shares a receipt: the view drawn into a PNG, offered through an ACTION_SEND chooser. */
+/** Shares a view as a PNG through an ACTION_SEND chooser. */
 public final class ReceiptShare {
-    private ReceiptShare() {
-    }
-
     public static void share(Activity activity, View view, String subject) {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));

@@ -1,40 +1,23 @@
 package com.dalbenor.newemsecpay;
 
-/**
- * One recharge as the server lists it (RechargesList, parsed by Gson; the field names are the
- * JSON keys). Every recharge row of ReportAdapter2 and the recharge report read it.
- */
+/** A recharge (RechargesList, Gson). */
 public final class RechargeReportItem {
-    private String ID;
-    private String SDate;
-    private String STime;
-    private String RTime;
-    private String MobileNumber;
-    private String OperatorTransactionID;
-    private String Status;
-    private String Amount;
-    private String UserBalance;
+    private String ID, SDate, STime, RTime, MobileNumber, OperatorTransactionID, Status, Amount, UserBalance, OperatorName, Field1, Field3,
+            OperatorImageURL;
     private boolean DMR;
-    private String OperatorName;
-    private String Field1;
-    private String Field3;
-    private String OperatorImageURL;
 
     public String getID() {
         return ID;
     }
 
-    /** Send date, dd/MM/yyyy. */
     public String getSDate() {
         return SDate;
     }
 
-    /** Send time, HH:mm:ss. */
     public String getSTime() {
         return STime;
     }
 
-    /** Response time, HH:mm:ss. */
     public String getRTime() {
         return RTime;
     }
@@ -55,12 +38,10 @@ public final class RechargeReportItem {
         return Amount;
     }
 
-    /** The wallet balance after this recharge. */
     public String getUserBalance() {
         return UserBalance;
     }
 
-    /** Whether it was paid from the DMR wallet rather than the main one. */
     public boolean isDMR() {
         return DMR;
     }

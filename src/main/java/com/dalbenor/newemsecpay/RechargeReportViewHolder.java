@@ -3,14 +3,10 @@ package com.dalbenor.newemsecpay;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** A row of the recharge report: the recharge, its complaint button and share (ActionClickListener2 action 17). */
+/** A recharge report row: complaint and share (ActionClickListener2 action 17). */
 public final class RechargeReportViewHolder extends ReportCardHolder {
     RechargeReportViewHolder(ReportAdapter adapter, ViewGroup parent) {
         super(adapter, parent);
-    }
-
-    public static RechargeReportViewHolder create(ReportAdapter adapter, ViewGroup parent) {
-        return new RechargeReportViewHolder(adapter, parent);
     }
 
     @Override
@@ -21,11 +17,7 @@ public final class RechargeReportViewHolder extends ReportCardHolder {
                 r.getSDate() + " " + r.getSTime() + " / " + r.getRTime(), "Number: " + r.getMobileNumber(),
                 "Operator: " + r.getOperatorName(), "Amount: " + r.getAmount(), "Balance: " + r.getUserBalance(),
                 "Operator Ref: " + r.getOperatorTransactionID());
-        if (r.isDMR()) {
-            badge(a.dmrBadgeColor, a.dmrBadgeTextColor, " DMR ");
-        } else {
-            badge(a.mainBadgeColor, a.mainBadgeTextColor, " MAIN ");
-        }
+        wallet(a, r.isDMR(), false);
         complaintButton.setVisibility(View.VISIBLE);
         complaintButton.setOnClickListener(v -> a.showComplaintDialog(r));
         shareButton.setOnClickListener(new ActionClickListener2(adapter, 17, this));

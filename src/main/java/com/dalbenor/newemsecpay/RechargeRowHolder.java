@@ -9,18 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-/**
- * The views of one recharge row (layout row_recharge, ids of gaps.md C.1) under the names
- * ReportAdapter2 and ActionClickListener2 read on the DTH and mobile rows.
- */
+/** The views of a recharge row (row_recharge) under the names ReportAdapter2 and ActionClickListener2 read. */
 public abstract class RechargeRowHolder extends RecyclerView.ViewHolder {
-    /** Takes the status colour. */
-    public final RelativeLayout row;
-    /** The receipt card that the share button turns into an image. */
-    public final RelativeLayout detailLayout;
+    public final RelativeLayout row, detailLayout;
     public final ImageView logoImage;
     public final TextView idView, posView, dateView, timeView, receiveTimeView, mobileView, txnIdView, statusView, amountView, balanceView, dmrView, operatorView;
-    /** Check status, complaint, share. */
     public final MaterialButton firstButton, secondButton, thirdButton;
 
     protected RechargeRowHolder(View itemView) {

@@ -13,22 +13,15 @@ import java.util.List;
 
 import util.ViewUtils;
 
-/**
- * What the mobile and DTH recharge screens share: the short recharge history, the customer-info
- * row, the history rows' status check, complaint and share, the status dialog, and the pickers
- * that fill the operator and circle fields from the local tables.
- */
+/** What the recharge and bill screens share: history, its status check, complaint and share, customer info, pickers. */
 public abstract class RechargeScreen extends BaseActivity {
-    /** The newest recharges of this screen's kind, as the last history reply listed them. */
     public final List<RechargeReportItem> historyItems = new ArrayList<>();
     public ReportAdapter2 historyAdapter;
     /** Shows the looked-up customer (ReportAdapter2 view type 0). */
     public RecyclerView infoList;
 
-    /** Sends this screen's short-history request. */
     public abstract void loadHistory();
 
-    /** The status dialog: its OK clears the form after a success and keeps it after an error. */
     public void showMessage(String title, String message, boolean isError) {
         showStatusDialog(title, message, isError);
     }
@@ -37,14 +30,10 @@ public abstract class RechargeScreen extends BaseActivity {
         ReceiptShare.share(this, view, getString(R.string.h3_receipt_subject));
     }
 
-    /** A history row's first button: asks the server for that recharge's status. */
     public void checkStatus(RechargeReportItem item) {
-        HashMap<String, String> params = body();
-        params.put("rechargeid", item.getID());
-        post("api/RechargeStatus", params, 4);
+        post("api/RechargeStatus", put(body(), "rechargeid", item.getID()), 4);
     }
 
-    /** A history row's second button: asks for the complaint and files it against the recharge. */
     public void complain(RechargeReportItem item) {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_complaint, null);
         EditText message = view.findViewById(R.id.complaint_message);
@@ -52,16 +41,13 @@ public abstract class RechargeScreen extends BaseActivity {
                 .setTitle(getString(R.string.h3_complaint_title, item.getID()))
                 .setView(view)
                 .setPositiveButton(R.string.h3_submit, (dialog, which) -> {
-                    HashMap<String, String> params = body();
-                    params.put("rechargeid", item.getID());
-                    params.put("compliantmessage", message.getText().toString());
-                    post("api/RechargeComplaint", params, 4);
+                    post("api/RechargeComplaint", put(body(), "rechargeid", item.getID(), "compliantmessage", message.getText().toString()), 4);
                 })
                 .setNegativeButton(R.string.h3_cancel, null)
                 .show();
     }
 
-    /** A status-check or complaint reply; a plain dialog, so the form stays as it is. */
+    /** A status-check or complaint reply; a plain dialog, so the form stays. */
     public void showReply(String title, String message) {
         new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton("OK", null).show();
     }
@@ -70,11 +56,8 @@ public abstract class RechargeScreen extends BaseActivity {
         infoList.setAdapter(new ReportAdapter2(this, this, item, 0));
     }
 
-    /** A request body holding the stored login. */
     public HashMap<String, String> body() {
-        HashMap<String, String> params = ViewUtils.mapOf("username", credentials.userName, "password", credentials.password);
-        params.put("androidid", androidId);
-        return params;
+        return ViewUtils.session(this);
     }
 
     /** Sends params to endpoint; the reply goes to ResponseCallback kind. */
@@ -93,7 +76,7 @@ public abstract class RechargeScreen extends BaseActivity {
         }
     }
 
-    /** Lets the user pick one of choices (by name) into field. */
+    /** Lets the user pick one of choices into field. */
     public void pick(EditText field, List<?> choices) {
         String[] names = new String[choices.size()];
         for (int i = 0; i < names.length; i++) {

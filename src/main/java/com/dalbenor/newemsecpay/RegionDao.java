@@ -10,15 +10,12 @@ import java.util.List;
 /** DAO of region_table (implemented by Room). */
 @Dao
 public interface RegionDao extends TableDao<RegionItem> {
-    @Override
     @Query("DELETE FROM region_table")
     void clear();
 
-    @Override
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(RegionItem item);
 
-    @Override
     @Query("SELECT * FROM region_table ORDER BY id")
     List<RegionItem> all();
 }

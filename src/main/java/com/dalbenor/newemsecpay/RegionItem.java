@@ -1,6 +1,5 @@
 package com.dalbenor.newemsecpay;
 
-import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -8,14 +7,8 @@ import androidx.room.PrimaryKey;
 @Entity(tableName = "region_table")
 public class RegionItem {
     @PrimaryKey
-    @ColumnInfo(name = "id")
     public int id;
-    @ColumnInfo(name = "name")
-    public String name;
-    @ColumnInfo(name = "code")
-    public String code;
-    @ColumnInfo(name = "zones")
-    public String zones;
+    public String name, code, zones;
 
     public RegionItem(int id, String name, String code, String zones) {
         this.id = id;

@@ -7,18 +7,9 @@ import java.util.HashMap;
 
 import util.ViewUtils;
 
-/**
- * Asks for a new retailer account: name, mobile number, e-mail, shop name and address are
- * required, the referrer's mobile number is optional. The status dialog's OK clears the form after
- * a success and keeps it after an error (form 11).
- */
+/** Asks for a new retailer account; only the referrer is optional (form 11). */
 public class RegisterActivity extends BaseActivity {
-    public EditText requiredInput1;
-    public EditText requiredInput2;
-    public EditText requiredInput3;
-    public EditText requiredInput4;
-    public EditText requiredInput5;
-    public EditText optionalInput;
+    public EditText requiredInput1, requiredInput2, requiredInput3, requiredInput4, requiredInput5, optionalInput;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,12 +39,9 @@ public class RegisterActivity extends BaseActivity {
             return;
         }
         setLoading(true);
-        HashMap<String, String> params = ViewUtils.mapOf("name", ViewUtils.j(requiredInput1), "mobilenumber", ViewUtils.j(requiredInput2));
-        params.put("email", ViewUtils.j(requiredInput3));
-        params.put("shopname", ViewUtils.j(requiredInput4));
-        params.put("address", ViewUtils.j(requiredInput5));
-        params.put("referrer", ViewUtils.j(optionalInput));
-        params.put("androidid", androidId);
+        HashMap<String, String> params = put(ViewUtils.mapOf("name", ViewUtils.j(requiredInput1), "mobilenumber", ViewUtils.j(requiredInput2)),
+                "email", ViewUtils.j(requiredInput3), "shopname", ViewUtils.j(requiredInput4), "address", ViewUtils.j(requiredInput5),
+                "referrer", ViewUtils.j(optionalInput), "androidid", androidId);
         send(new FormPostRequest(url("api/Register"), params, statusReply(), statusError()));
     }
 }

@@ -11,23 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/**
- * The list adapter of the report, picker and search screens. items are the rows shown: those of
- * the screen's own list (which the screen fills and then announces with notifyDataSetChanged)
- * that match the search text.
- */
+/** The list adapter of the report, picker and search screens: items are the source rows matching the search. */
 public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public static final int ACCOUNT_SEARCH = 0;
-    public static final int RECHARGE_REPORT = 1;
-    public static final int PAYMENT_REPORT = 2;
-    public static final int PAYMENT_REQUEST_REPORT = 3;
-    public static final int SALES_ORDER_REPORT = 4;
-    public static final int TRANSACTION_REPORT = 5;
-    public static final int USER_LIST = 6;
-    public static final int TO_USER_LIST = 7;
-    public static final int COMPLAINT_REPORT = 8;
-    public static final int DAY_REPORT = 9;
-    public static final int NOTIFICATION_REPORT = 10;
+    public static final int ACCOUNT_SEARCH = 0, RECHARGE_REPORT = 1, PAYMENT_REPORT = 2, PAYMENT_REQUEST_REPORT = 3, SALES_ORDER_REPORT = 4,
+            TRANSACTION_REPORT = 5, USER_LIST = 6, TO_USER_LIST = 7, COMPLAINT_REPORT = 8, DAY_REPORT = 9, NOTIFICATION_REPORT = 10;
 
     public final Object activity;
     public final List items = new ArrayList();
@@ -58,7 +45,6 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    /** Keeps the rows whose data contains the text, whatever its case. */
     public final Filter getSearchFilter() {
         return new Filter() {
             @Override
@@ -85,27 +71,27 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         switch (viewType) {
             case ACCOUNT_SEARCH:
-                return SearchInputHolder.create(this, parent);
+                return new SearchInputHolder(this, parent);
             case RECHARGE_REPORT:
-                return RechargeReportViewHolder.create(this, parent);
+                return new RechargeReportViewHolder(this, parent);
             case PAYMENT_REPORT:
-                return PaymentReportViewHolder.create(this, parent);
+                return new PaymentReportViewHolder(this, parent);
             case PAYMENT_REQUEST_REPORT:
-                return PaymentRequestStatusItem.create(this, parent);
+                return new PaymentRequestStatusItem(this, parent);
             case SALES_ORDER_REPORT:
-                return SalesOrderReportViewHolder.create(this, parent);
+                return new SalesOrderReportViewHolder(this, parent);
             case TRANSACTION_REPORT:
                 return TransactionReportViewHolder.create(this, parent);
             case USER_LIST:
-                return UserSelectItem.create(this, parent);
+                return new UserSelectItem(this, parent, 22);
             case TO_USER_LIST:
-                return UserSearchItem.create(this, parent);
+                return new UserSearchItem(this, parent);
             case COMPLAINT_REPORT:
                 return ComplaintReportViewHolder.create(this, parent);
             case DAY_REPORT:
                 return DayReportViewHolder.create(this, parent);
             default:
-                return NotificationViewHolder.create(this, parent);
+                return new NotificationViewHolder(parent);
         }
     }
 

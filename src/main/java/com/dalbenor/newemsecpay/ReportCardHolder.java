@@ -8,16 +8,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * What the recharge, payment, payment-request and sales-order report rows share: a card with a
- * title, a status label that also colours the row, the record's lines, a wallet badge and the
- * share (and, for recharges, complaint) button. Colours are chosen as ReportAdapter2 chooses them.
- */
+/** A report card row: title, status (also the row colour), lines, wallet badge, share and complaint. */
 public abstract class ReportCardHolder extends RecyclerView.ViewHolder implements ReportRow {
     public final ReportAdapter adapter;
-    /** The receipt card that share turns into an image. */
-    public final View detailLayout;
-    public final View row, complaintButton, shareButton;
+    public final View detailLayout, row, complaintButton, shareButton;
     public final TextView titleText, statusText, bodyText, badgeText;
 
     ReportCardHolder(ReportAdapter adapter, ViewGroup parent) {
@@ -33,7 +27,7 @@ public abstract class ReportCardHolder extends RecyclerView.ViewHolder implement
         shareButton = itemView.findViewById(R.id.card_share);
     }
 
-    /** Shows title, the status in colours {background, text} (the row takes the background) and the lines. */
+    /** colours: {background, text} of the status; the row takes the background. */
     final void show(String title, String[] colours, String status, String... lines) {
         titleText.setText(title);
         row.setBackgroundColor(Color.parseColor(colours[0]));
@@ -42,14 +36,13 @@ public abstract class ReportCardHolder extends RecyclerView.ViewHolder implement
         bodyText.setText(String.join("\n", lines));
     }
 
-    /** The wallet badge: text in textColour on background. */
-    final void badge(String background, String textColour, String text) {
+    /** The wallet badge: DMR, else NORMAL or MAIN. */
+    final void wallet(BaseActivity a, boolean dmr, boolean normal) {
         badgeText.setVisibility(View.VISIBLE);
-        badgeText.setBackgroundColor(Color.parseColor(background));
-        A1.a_2.v(textColour, badgeText, text);
+        badgeText.setBackgroundColor(Color.parseColor(dmr ? a.dmrBadgeColor : normal ? a.normalBadgeColor : a.mainBadgeColor));
+        A1.a_2.v(dmr ? a.dmrBadgeTextColor : normal ? a.normalBadgeTextColor : a.mainBadgeTextColor, badgeText, dmr ? " DMR " : normal ? " NORMAL " : " MAIN ");
     }
 
-    /** SUCCESS, FAILURE, SUSPENSE and REFUND (any case) have their own colours; anything else the other-status ones. */
     static String[] statusColours(BaseActivity a, String status) {
         switch (status.toUpperCase()) {
             case "SUCCESS":

@@ -6,7 +6,7 @@ import androidx.room.Query;
 
 import java.util.List;
 
-/** The cached-report DAO (implemented by Room). */
+/** The cached-report DAO. */
 @Dao
 public interface ReportDao {
     @Insert

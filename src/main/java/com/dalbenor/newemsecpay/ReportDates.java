@@ -6,9 +6,6 @@ import java.util.Locale;
 
 /** The date the report screens ask for. */
 final class ReportDates {
-    private ReportDates() {
-    }
-
     /** Today as dd/MM/yyyy. */
     static String today() {
         return new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date());

@@ -1,6 +1,6 @@
 package com.dalbenor.newemsecpay;
 
-/** A row holder of ReportAdapter: shows one item of the list. */
+/** A ReportAdapter row holder. */
 public interface ReportRow {
     void bind(Object item, int position);
 }

@@ -3,33 +3,23 @@ package com.dalbenor.newemsecpay;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONObject;
 
 import java.util.List;
 
-/**
- * The replies of the recharge screens' requests; kind says which. 0 short history, 1 DTH form
- * setup (target DTHRechargeActivity), 2 recharge, 3 customer info, 4 status check or complaint
- * (target a RechargeScreen), 5 plans (target ResultActivity). A request error shows EX004.
- */
+/** Replies of the recharge screens: kind 0 history, 1 DTH setup, 2 recharge, 3 customer info, 4 status check or complaint. */
 public final class ResponseCallback implements Response.Listener<String>, Response.ErrorListener {
-    public final Object target;
+    public final RechargeScreen screen;
     public final int kind;
 
-    public ResponseCallback(Object target, int kind) {
-        this.target = target;
+    public ResponseCallback(RechargeScreen screen, int kind) {
+        this.screen = screen;
         this.kind = kind;
     }
 
     @Override
     public void onResponse(String response) {
-        if (kind == 5) {
-            plans((ResultActivity) target, response);
-            return;
-        }
-        RechargeScreen screen = (RechargeScreen) target;
         screen.setLoading(false);
         try {
             JSONObject json = new JSONObject(response);
@@ -69,31 +59,8 @@ public final class ResponseCallback implements Response.Listener<String>, Respon
         }
     }
 
-    private static void plans(ResultActivity fragment, String response) {
-        ((BaseActivity) fragment.requireActivity()).setLoading(false);
-        try {
-            JSONObject json = new JSONObject(response);
-            if (json.getString("Status").equals("SUCCESS")) {
-                List<PlanReportItem> plans = new Gson().fromJson(json.getJSONArray("PlansList").toString(), new TypeToken<List<PlanReportItem>>() {
-                }.getType());
-                fragment.showPlans(plans);
-            } else {
-                fragment.statusText.setText(json.getString("StatusDescription"));
-            }
-        } catch (Exception e) {
-            fragment.statusText.setText("Error Occurred EX003");
-        }
-    }
-
     @Override
     public void onErrorResponse(VolleyError error) {
-        if (kind == 5) {
-            ResultActivity fragment = (ResultActivity) target;
-            ((BaseActivity) fragment.requireActivity()).setLoading(false);
-            fragment.statusText.setText("Error Occurred EX004");
-            return;
-        }
-        RechargeScreen screen = (RechargeScreen) target;
         screen.setLoading(false);
         screen.showMessage("ERROR", "Error Occurred EX004", true);
     }

@@ -8,9 +8,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 
@@ -22,21 +19,14 @@ import java.util.List;
 
 import util.ViewUtils;
 
-/**
- * Places a sales order: a product picked by category from the local product table, quantity,
- * customer, address and delivery (api/SalesOrder); below, the user's recent orders (ReportAdapter2
- * view type 12). The status dialog's OK clears the form after a success (ClearFormClickListener's
- * default case).
- */
+/** Places a sales order (a product picked by category) and lists recent orders (ReportAdapter2 view type 12); form 12. */
 public class SalesOrderActivity extends BaseActivity {
     public Context context;
     /** The share image of every order row. */
     public Object actionImage;
-    /** Quantity, customer mobile, customer name, address, pin code, delivery date, delivery time. */
+    /** Quantity, customer mobile, customer name, address, pin code, delivery date, delivery time; landmark, remarks. */
     public EditText requiredInput1, requiredInput2, requiredInput3, requiredInput4, requiredInput5, requiredInput6,
-            requiredInput7;
-    /** Landmark, remarks. */
-    public EditText optionalInput1, optionalInput2;
+            requiredInput7, optionalInput1, optionalInput2;
     public Spinner categorySpinner, productSpinner;
     public ProductViewModel productDb;
     public ArrayList<String> categories = new ArrayList<>();
@@ -83,14 +73,11 @@ public class SalesOrderActivity extends BaseActivity {
         }
         findViewById(R.id.so_submit).setOnClickListener(v -> placeOrder());
 
-        RecyclerView list = findViewById(R.id.so_orders);
-        list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ReportAdapter2(this, this, orders, 12);
-        list.setAdapter(adapter);
+        bindList(findViewById(R.id.so_orders), adapter);
         loadOrders();
     }
 
-    /** Fills the product dropdown with the category's products: name and price. */
     public void showProducts(String category) {
         products = productDb.findByCategory(category);
         ArrayList<String> names = new ArrayList<>();
@@ -102,7 +89,6 @@ public class SalesOrderActivity extends BaseActivity {
         productSpinner.setAdapter(new TwoColumnArrayAdapter(this, names, prices, "#212121", 16, Typeface.NORMAL, "#2E7D32", 16, Typeface.BOLD));
     }
 
-    /** Checks the form and sends the order. */
     public void placeOrder() {
         EditText[] required = {requiredInput1, requiredInput2, requiredInput3, requiredInput4, requiredInput5,
                 requiredInput6, requiredInput7};
@@ -121,18 +107,10 @@ public class SalesOrderActivity extends BaseActivity {
             showStatusDialog("Failed", "Select a product", true);
             return;
         }
-        HashMap<String, String> params = ViewUtils.mapOf("username", credentials.userName, "password", credentials.password);
-        params.put("androidid", androidId);
-        params.put("productid", String.valueOf(products.get(selected).id));
-        params.put("qty", ViewUtils.j(requiredInput1));
-        params.put("mobilenumber", ViewUtils.j(requiredInput2));
-        params.put("customername", ViewUtils.j(requiredInput3));
-        params.put("address", ViewUtils.j(requiredInput4));
-        params.put("landmark", ViewUtils.j(optionalInput1));
-        params.put("pincode", ViewUtils.j(requiredInput5));
-        params.put("ddate", ViewUtils.j(requiredInput6));
-        params.put("dtime", ViewUtils.j(requiredInput7));
-        params.put("remarks", ViewUtils.j(optionalInput2));
+        HashMap<String, String> params = put(ViewUtils.session(this), "productid", String.valueOf(products.get(selected).id),
+                "qty", ViewUtils.j(requiredInput1), "mobilenumber", ViewUtils.j(requiredInput2), "customername", ViewUtils.j(requiredInput3),
+                "address", ViewUtils.j(requiredInput4), "landmark", ViewUtils.j(optionalInput1), "pincode", ViewUtils.j(requiredInput5),
+                "ddate", ViewUtils.j(requiredInput6), "dtime", ViewUtils.j(requiredInput7), "remarks", ViewUtils.j(optionalInput2));
         setLoading(true);
         send(new FormPostRequest(url("api/SalesOrder"), params, this::onOrderReply, this::onRequestError));
     }
@@ -141,26 +119,18 @@ public class SalesOrderActivity extends BaseActivity {
         setLoading(false);
         try {
             JSONObject json = new JSONObject(response);
-            if (json.getString("Status").equals("SUCCESS")) {
-                showStatusDialog("Success", json.getString("StatusDescription"), false);
+            boolean success = json.getString("Status").equals("SUCCESS");
+            showStatusDialog(success ? "Success" : "Failed", json.getString("StatusDescription"), !success);
+            if (success) {
                 loadOrders();
-            } else {
-                showStatusDialog("Failed", json.getString("StatusDescription"), true);
             }
         } catch (Exception e) {
             showStatusDialog("Failed", "Error Occurred EX003", true);
         }
     }
 
-    /** Asks for the user's recent orders (reporttype SHORT). */
     public void loadOrders() {
-        HashMap<String, String> params = ViewUtils.mapOf("username", credentials.userName, "password", credentials.password);
-        params.put("androidid", androidId);
-        params.put("fromdate", "");
-        params.put("todate", "");
-        params.put("userid", "");
-        params.put("reporttype", "SHORT");
-        params.put("lastrecordid", "");
+        HashMap<String, String> params = put(ViewUtils.session(this), "fromdate", "", "todate", "", "userid", "", "reporttype", "SHORT", "lastrecordid", "");
         send(new FormPostRequest(url("api/SalesOrderReport"), params, this::onOrdersReply, this::onRequestError));
     }
 
@@ -174,7 +144,7 @@ public class SalesOrderActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
-            // an unreadable list leaves the shown orders as they are
+            // an unreadable list leaves the shown orders
         }
     }
 

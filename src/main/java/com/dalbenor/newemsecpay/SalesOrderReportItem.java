@@ -1,6 +1,6 @@
 package com.dalbenor.newemsecpay;
 
-/** One sales order as the server lists it (api/SalesOrderReport, SalesOrderList); read by Gson. */
+/** A sales order (SalesOrderList, Gson). */
 public class SalesOrderReportItem {
     private String ID, UserID, ODate, OTime, DDate, DTime, ProductCategory, ProductName, Amount, Qty, TotalAmount,
             MobileNumber, CustomerName, Address, PinCode, Status, Remarks, ProductImageURL;

@@ -2,17 +2,10 @@ package com.dalbenor.newemsecpay;
 
 import android.view.ViewGroup;
 
-/**
- * A row of the sales-order report: the order in its status colours (DELIVERED, CANCELLED,
- * SHIPPED, any case; other) and share as text (ActionClickListener2 action 19 with its position).
- */
+/** A sales-order report row in its status colours; share as text is action 19. */
 public final class SalesOrderReportViewHolder extends ReportCardHolder {
     SalesOrderReportViewHolder(ReportAdapter adapter, ViewGroup parent) {
         super(adapter, parent);
-    }
-
-    public static SalesOrderReportViewHolder create(ReportAdapter adapter, ViewGroup parent) {
-        return new SalesOrderReportViewHolder(adapter, parent);
     }
 
     @Override

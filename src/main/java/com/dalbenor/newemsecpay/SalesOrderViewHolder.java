@@ -8,12 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-/** A sales-order row of ReportAdapter2 (view type 12, layout row_sales_order). */
+/** A sales-order row of ReportAdapter2 (view type 12). */
 public final class SalesOrderViewHolder extends RecyclerView.ViewHolder {
     public final TextView orderDate, orderTime, deliveryDate, deliveryTime, userId, productCategory, productName,
             amount, qty, totalAmount, mobileNumber, customerName, address, pinCode, statusView, remarksView;
     public final MaterialCardView card;
-    /** The product's picture, and the share image (its click shares the order). */
     public final ImageView productImage, imageView;
 
     public SalesOrderViewHolder(ReportAdapter2 adapter, View itemView) {

@@ -8,13 +8,11 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-/** Reads the stored login (the first row of login_table), or null when none is stored. */
+/** Reads the stored login (first row of login_table), or null. */
 public final class SettingsReadTask extends AsyncTask {
-    public final M.k_2 repository;
     public final Marker owner;
 
     public SettingsReadTask(M.k_2 repository, Marker owner) {
-        this.repository = repository;
         this.owner = owner;
     }
 
@@ -28,16 +26,11 @@ public final class SettingsReadTask extends AsyncTask {
             if (!cursor.moveToFirst()) {
                 return null;
             }
-            return new LoginCredentials(
-                    cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "userid")),
-                    cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "username")),
-                    cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "password")),
-                    cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "mpin")),
-                    cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "name")),
-                    cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "usertype")),
-                    cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "balance")),
-                    cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "dmrbalance")),
-                    cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "notification")));
+            String[] v = {"userid", "username", "password", "mpin", "name", "usertype", "balance", "dmrbalance", "notification"};
+            for (int i = 0; i < v.length; i++) {
+                v[i] = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, v[i]));
+            }
+            return new LoginCredentials(v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8]);
         } finally {
             cursor.close();
             query.release();

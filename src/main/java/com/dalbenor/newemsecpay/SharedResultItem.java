@@ -5,11 +5,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** A plan row (ReportAdapter2 view type 1, layout row_plan); its button picks the plan. */
+/** A plan row (ReportAdapter2 view type 1); its button picks the plan. */
 public final class SharedResultItem extends RecyclerView.ViewHolder {
-    public final TextView rs, desc, validity;
-    /** The text handed back as the picked plan: the price view ("₹199"). */
-    public final TextView resultText;
+    /** resultText (the price view) is handed back as the picked plan. */
+    public final TextView rs, desc, validity, resultText;
     public final View button;
 
     public SharedResultItem(View itemView) {

@@ -2,7 +2,7 @@ package com.dalbenor.newemsecpay;
 
 import java.util.List;
 
-/** What LocalTable needs of a table's DAO: empty it, add a row, read all rows. */
+/** What LocalTable needs of a table DAO. */
 public interface TableDao<T> {
     void clear();
 

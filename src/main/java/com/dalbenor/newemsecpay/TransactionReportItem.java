@@ -1,21 +1,9 @@
 package com.dalbenor.newemsecpay;
 
-/**
- * One wallet transaction as the server lists it (Gson reads the JSON keys into these fields): a
- * row of the transaction report.
- */
+/** A wallet transaction (TransactionsList, Gson). */
 public final class TransactionReportItem {
     private int ID;
-    private String TDate;
-    private String TTime;
-    private String Type;
-    private String Status;
-    private String Service;
-    private String Amount;
-    private String Charge;
-    private String Balance;
-    private String Remarks;
-    private String Reference;
+    private String TDate, TTime, Type, Status, Service, Amount, Charge, Balance, Remarks, Reference;
 
     public int getID() {
         return ID;
@@ -29,7 +17,6 @@ public final class TransactionReportItem {
         return TTime;
     }
 
-    /** CREDIT or DEBIT. */
     public String getType() {
         return Type;
     }
@@ -38,7 +25,6 @@ public final class TransactionReportItem {
         return Status;
     }
 
-    /** What made it: MOBILE, DTH, PAYMENT, EMSPAY... */
     public String getService() {
         return Service;
     }
@@ -51,7 +37,6 @@ public final class TransactionReportItem {
         return Charge;
     }
 
-    /** The wallet balance after it. */
     public String getBalance() {
         return Balance;
     }
@@ -60,7 +45,6 @@ public final class TransactionReportItem {
         return Remarks;
     }
 
-    /** The operator's or the payment's reference. */
     public String getReference() {
         return Reference;
     }

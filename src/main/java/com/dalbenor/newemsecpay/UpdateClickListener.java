@@ -4,13 +4,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-/** OK of the "New Update" dialog: opens the app's store page and closes the login screen. */
+/** OK of the New Update dialog: opens the store page and closes the login screen. */
 public final class UpdateClickListener implements DialogInterface.OnClickListener {
-    public final int kind;
     public final MainActivity activity;
 
     public UpdateClickListener(MainActivity activity, int kind) {
-        this.kind = kind;
         this.activity = activity;
     }
 

@@ -1,6 +1,6 @@
 package com.dalbenor.newemsecpay;
 
-/** One user of the user list or the to-user list, as the server's UserList gives it (Gson). */
+/** A user of the user lists (UserList, Gson). */
 public final class UserListItem {
     public int ID;
     public String UserID;

@@ -1,16 +1,12 @@
 package com.dalbenor.newemsecpay;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * A row of the user list: the user's mobile number and name. Tapping it returns the number
- * (ActionClickListener2's default action; the to-user list's UserSearchItem uses action 21).
- */
+/** A user list row; a tap returns the user's number (ActionClickListener2 action). */
 public class UserSelectItem extends RecyclerView.ViewHolder implements ReportRow {
     public final TextView userText, nameText;
 
@@ -19,10 +15,6 @@ public class UserSelectItem extends RecyclerView.ViewHolder implements ReportRow
         userText = itemView.findViewById(R.id.ul_user);
         nameText = itemView.findViewById(R.id.ul_name);
         itemView.setOnClickListener(new ActionClickListener2(adapter, action, this));
-    }
-
-    public static UserSelectItem create(ReportAdapter adapter, ViewGroup parent) {
-        return new UserSelectItem(adapter, parent, 22);
     }
 
     @Override

@@ -1,16 +1,9 @@
 package com.dalbenor.newemsecpay;
 
-/**
- * One operator's setting for the logged-in user, as the server's UserSettingsList gives it (Gson):
- * its daily limit, discount type and discount, and whether the user may recharge it.
- */
+/** An operator's setting for the user (UserSettingsList, Gson). */
 public final class UserSettingItem {
-    public String OperatorName;
-    public String OperatorImageURL;
-    public String DailyLimit;
-    public String DiscountType;
-    public String Discount;
-    public boolean IsRecharge;
+    private String OperatorName, OperatorImageURL, DailyLimit, DiscountType, Discount;
+    private boolean IsRecharge;
 
     public String getOperatorName() {
         return OperatorName;

@@ -12,12 +12,9 @@ import android.view.View;
 
 import java.io.OutputStream;
 
-/** Saves a picture of a view to the phone's pictures and shares it (receipts, QR codes). */
+/** Saves a picture of a view to the phone's pictures, and shares it. */
 public final class ViewImages {
-    private ViewImages() {
-    }
-
-    /** The view drawn as a PNG in Pictures/EMSPay; its address, or null when it can't be written. */
+    /** The view as a PNG in Pictures/EMSPay; its address, or null when it can't be written. */
     public static Uri save(Activity activity, View view, String name) {
         if (view.getWidth() == 0 || view.getHeight() == 0) {
             view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
@@ -42,7 +39,7 @@ public final class ViewImages {
         }
     }
 
-    /** Saves the view's picture and offers it to the apps that take an image; false when it can't be saved. */
+    /** False when the picture can't be saved. */
     public static boolean share(Activity activity, View view, String name) {
         Uri uri = save(activity, view, name);
         if (uri == null) {

@@ -10,11 +10,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
+import stub.PushTokenStub;
 import stub.StubServer;
 
 /**
@@ -31,6 +33,7 @@ public class AppStart {
         StubServer server = StubServer.fromSeed();
         server.start();
         try {
+            ((MyCloudValues) RuntimeEnvironment.getApplication()).tokenSource = new PushTokenStub();
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             View root = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -7,68 +7,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
-import stub.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class BillPaymentTest {
-    private StubServer server;
+public class BillPaymentTest extends TestSupport {
 
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.fromSeed();
-        server.start();
-        // FileProvider keeps the paths of the first test's app for good; each test has its own.
-        Field paths = FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((Map<?, ?>) paths.get(null)).clear();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private <T extends BillPaymentActivity> T open(String name) {
-        return TestSupport.open(TestSupport.login(server, "9876543210"), name);
-    }
-
-    private static AlertDialog latest() {
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    /** Clicks button of screen and returns the message of the status dialog it leads to. */
     private static String reply(BillPaymentActivity screen, int button) {
         AlertDialog before = latest();
         screen.findViewById(button).performClick();
-        TestSupport.waitFor(() -> latest() != before && latest().findViewById(R.id.status_message) != null);
-        return ((TextView) latest().findViewById(R.id.status_message)).getText().toString();
+        return nextStatus(before);
     }
 
     private static void fetch(BillPaymentActivity screen, int fetch, String account) {
         screen.requiredInput1.setText(account);
         screen.findViewById(fetch).performClick();
-        TestSupport.waitFor(() -> screen.billFlag1);
+        waitFor(() -> screen.billFlag1);
     }
 
     private static String pay(BillPaymentActivity screen, int pay, String pin) {
@@ -77,25 +41,17 @@ public class BillPaymentTest {
         return reply(screen, pay);
     }
 
-    private String balance() {
-        return server.state.find("Users", "UserName", "9876543210").optString("Balance");
-    }
-
     /** History row 0: status colours and badge, status check (button 1) and share (button 3). */
     private static View checkRow(BillPaymentActivity screen, int list) {
-        TestSupport.waitFor(() -> screen.historyItems.size() == 1);
-        RecyclerView.ViewHolder holder = screen.historyAdapter.createViewHolder(screen.findViewById(list), 0);
-        screen.historyAdapter.bindViewHolder(holder, 0);
-        View row = holder.itemView;
-        assertEquals(" SUCCESS ", ((TextView) row.findViewById(R.id.rc_status)).getText().toString());
+        waitFor(() -> screen.historyItems.size() == 1);
+        View row = bound(screen.findViewById(list), 0).itemView;
+        assertText(" SUCCESS ", row.findViewById(R.id.rc_status));
         assertEquals(Color.parseColor(screen.successColor), ((ColorDrawable) row.findViewById(R.id.rc_row).getBackground()).getColor());
-        assertEquals(" MAIN ", ((TextView) row.findViewById(R.id.rc_badge)).getText().toString());
+        assertText(" MAIN ", row.findViewById(R.id.rc_badge));
         row.findViewById(R.id.rc_button1).performClick();
-        TestSupport.waitFor(() -> String.valueOf(shadowOf(latest()).getMessage()).contains(": SUCCESS"));
+        waitFor(() -> String.valueOf(shadowOf(latest()).getMessage()).contains(": SUCCESS"));
         row.findViewById(R.id.rc_button3).performClick();
-        Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("image/png", send.getType());
+        assertEquals("image/png", shared(screen).getType());
         return row;
     }
 
@@ -106,11 +62,11 @@ public class BillPaymentTest {
         fetch(screen, R.id.bb_fetch, "HW1001");
         assertEquals(View.VISIBLE, screen.billDetailsText.getVisibility());
         assertTrue(screen.billDetailsText.getText().toString().startsWith("Customer Name: Ravi Kumar\nBill Number: HWB2403001"));
-        assertEquals("799.00", screen.requiredInput3.getText().toString());
+        assertText("799.00", screen.requiredInput3);
         assertTrue(pay(screen, R.id.bb_pay, "1234").startsWith("Bill of 799.00 paid for HW1001"));
         assertEquals("4201.00", balance());
-        latest().findViewById(R.id.status_ok).performClick();
-        assertEquals("", screen.accountInput.getText().toString());
+        ok();
+        assertText("", screen.accountInput);
         assertEquals(View.GONE, screen.billDetailsText.getVisibility());
         assertFalse(screen.billFlag1);
         View row = checkRow(screen, R.id.bb_history);
@@ -118,7 +74,7 @@ public class BillPaymentTest {
         AlertDialog complaint = latest();
         ((EditText) complaint.findViewById(R.id.complaint_message)).setText("not credited");
         complaint.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSupport.waitFor(() -> String.valueOf(shadowOf(latest()).getMessage()).contains("registered for recharge 1"));
+        waitFor(() -> String.valueOf(shadowOf(latest()).getMessage()).contains("registered for recharge 1"));
     }
 
     @Test
@@ -127,11 +83,11 @@ public class BillPaymentTest {
         screen.optionalInput1.setText("4621");
         fetch(screen, R.id.el_fetch, "EL500100");
         assertTrue(screen.billDetailsText1.getText().toString().contains("Suresh Rao"));
-        assertEquals("Due Date: 25/03/2025\nDue Amount: 1450.50", screen.billDetailsText2.getText().toString());
+        assertText("Due Date: 25/03/2025\nDue Amount: 1450.50", screen.billDetailsText2);
         assertTrue(pay(screen, R.id.el_pay, "1234").startsWith("Bill of 1450.50 paid"));
-        latest().findViewById(R.id.status_ok).performClick();
-        assertEquals("", screen.billDetailsText2.getText().toString());
-        assertEquals("", screen.optionalInput1.getText().toString());
+        ok();
+        assertText("", screen.billDetailsText2);
+        assertText("", screen.optionalInput1);
         checkRow(screen, R.id.el_history);
     }
 
@@ -141,7 +97,7 @@ public class BillPaymentTest {
         fetch(screen, R.id.pp_fetch, "9811122233");
         assertFalse("no period on this bill", screen.billDetailsText.getText().toString().contains("Bill Period"));
         assertTrue(pay(screen, R.id.pp_pay, "1234").startsWith("Bill of 599.00 paid"));
-        latest().findViewById(R.id.status_ok).performClick();
+        ok();
         assertEquals(View.GONE, screen.billDetailsText.getVisibility());
         checkRow(screen, R.id.pp_history);
     }
@@ -150,18 +106,16 @@ public class BillPaymentTest {
     public void broadbandAccountIsPickedFromTheAccountsPaidBefore() {
         BroadbandRechargeActivity screen = open("BroadbandRechargeActivity");
         screen.findViewById(R.id.bb_search).performClick();
-        TestSupport.waitFor(() -> "No accounts found".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "No accounts found".equals(ShadowToast.getTextOfLatestToast()));
         screen.requiredInput5.setText("08022334455");
         fetch(screen, R.id.bb_fetch, "HW1001");
         pay(screen, R.id.bb_pay, "1234");
-        latest().findViewById(R.id.status_ok).performClick();
+        ok();
         screen.findViewById(R.id.bb_search).performClick();
-        TestSupport.waitFor(() -> screen.searchDialog != null && screen.searchDialog.isShowing());
+        waitFor(() -> screen.searchDialog != null && screen.searchDialog.isShowing());
         RecyclerView list = screen.searchDialog.findViewById(R.id.bill_accounts);
-        SearchInputHolder holder = (SearchInputHolder) list.getAdapter().createViewHolder(list, 0);
-        ((ReportAdapter) list.getAdapter()).bindViewHolder(holder, 0);
-        holder.itemView.performClick();
-        assertEquals("HW1001", screen.accountInput.getText().toString());
+        bound(list, 0).itemView.performClick();
+        assertText("HW1001", screen.accountInput);
         assertFalse(screen.searchDialog.isShowing());
     }
 
@@ -182,15 +136,15 @@ public class BillPaymentTest {
         assertEquals("Fetch the bill first", String.valueOf(screen.requiredInput1.getError()));
         fetch(screen, R.id.bb_fetch, "HW1002");
         assertEquals("Invalid PIN", pay(screen, R.id.bb_pay, "0000"));
-        latest().findViewById(R.id.status_ok).performClick();
-        assertEquals("HW1002", screen.accountInput.getText().toString());
+        ok();
+        assertText("HW1002", screen.accountInput);
         assertTrue(screen.billFlag1);
         screen.requiredInput3.setText("7600");
         assertEquals("Amount is more than the due amount 7500.00", pay(screen, R.id.bb_pay, "1234"));
         screen.requiredInput3.setText("7500");
         assertEquals("Insufficient balance", pay(screen, R.id.bb_pay, "1234"));
         assertEquals("5000.00", balance());
-        TestSupport.waitFor(() -> screen.historyItems.size() == 1);
+        waitFor(() -> screen.historyItems.size() == 1);
         assertEquals("FAILURE", screen.historyItems.get(0).getStatus());
     }
 

@@ -1,7 +1,5 @@
 package com.dalbenor.newemsecpay;
 
-import static com.dalbenor.newemsecpay.TestSupport.open;
-import static com.dalbenor.newemsecpay.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,45 +10,22 @@ import android.widget.TextView;
 import androidx.appcompat.view.menu.MenuBuilder;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class DashboardTest {
-    private static final String USER = "9876543210";
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.fromSeed();
-        server.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class DashboardTest extends TestSupport {
 
     @Test
-    public void entryOpensItsScreenWithTitleAndUnknownNameOpensOther() throws Exception {
+    public void entryOpensItsScreenWithTitleUnknownNameOpensOtherAndExitLeaves() throws Exception {
         server.state.table("MenuList").add(new JSONObject().put("ID", 24).put("Name", "WalletActivity").put("Title", "Wallet").put("ImageURL", ""));
-        DashboardActivity dashboard = TestSupport.login(server, USER);
+        DashboardActivity dashboard = login(server, USER);
         ProfileActivity profile = open(dashboard, "ProfileActivity");
         assertEquals("Profile", profile.getIntent().getStringExtra("title"));
         assertTrue(open(dashboard, "WalletActivity") instanceof OtherActivity);
-    }
-
-    @Test
-    public void exitLeavesTheDashboard() {
-        DashboardActivity dashboard = TestSupport.login(server, USER);
         assertTrue(open(dashboard, "Exit") instanceof MainActivity);
         assertTrue(dashboard.isFinishing());
     }
@@ -60,8 +35,8 @@ public class DashboardTest {
         String image = "android.resource://com.dalbenor.newemsecpay/" + R.drawable.dash_tile_placeholder;
         server.state.table("MenuList").get(0).put("ImageURL", image);
         server.state.table("ImageGalleryList").get(0).put("ImageURL", image);
-        TestSupport.login(server, USER);
-        server.state.find("Users", "UserName", USER).put("Balance", "4500.00");
+        login(server, USER);
+        user(USER).put("Balance", "4500.00");
         DashboardActivity again = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         TextView balance = again.findViewById(R.id.dash_balance);
         waitFor(() -> balance.getText().toString().contains("4500.00"));
@@ -77,7 +52,7 @@ public class DashboardTest {
 
     @Test
     public void balanceRequestErrorToastsAndHidesProgress() {
-        TestSupport.login(server, USER);
+        login(server, USER);
         server.stop();
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("ConnectException"));
@@ -86,12 +61,12 @@ public class DashboardTest {
 
     @Test
     public void profileSubmitSavesAndItsDialogClosesProfile() throws Exception {
-        ProfileActivity profile = open(TestSupport.login(server, USER), "ProfileActivity");
+        ProfileActivity profile = open("ProfileActivity");
         profile.emailInput.setText("new@example.com");
         profile.findViewById(R.id.profile_submit).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.status_ok).performClick();
+        waitFor(() -> latest() != null);
+        ok();
         assertTrue(profile.isFinishing());
-        assertEquals("new@example.com", server.state.find("Users", "UserName", USER).getString("Email"));
+        assertEquals("new@example.com", user(USER).getString("Email"));
     }
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,56 +15,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-import stub.StubServer;
-
-/** Issue 3: the local Room tables behind the login sync and the screens. */
+/** The local Room tables behind the login sync (LoginTest) and the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
-    private static final String USER = "9876543210";
-    private StubServer server;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.fromSeed();
-        server.start();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private int seed(String table) {
-        return server.state.table(table).size();
-    }
-
-    @Test
-    public void loginSyncFillsEveryTableAndASecondSyncReplacesTheRows() throws Exception {
-        TestSupport.login(server, USER);
-        MenuListViewModel operators = new MenuListViewModel(app);
-        ProductViewModel products = new ProductViewModel(app);
-        assertEquals(seed("OperatorsList"), operators.findAll().size());
-        assertEquals(seed("CirclesList"), LocalTable.circles(app).all().size());
-        assertEquals(seed("PaymentUserList"), LocalTable.paymentUsers(app).all().size());
-        assertEquals(seed("PaymentRequestUserList"), LocalTable.paymentRequestUsers(app).all().size());
-        assertEquals(seed("ImageGalleryList"), new DataViewModel(app).all().size());
-        assertEquals(seed("MenuList"), LocalTable.menu(app).all().size());
-        assertEquals(seed("RegionsList"), LocalTable.regions(app).all().size());
-        assertEquals(seed("ProductsList"), products.findAll().size());
-        assertEquals("Asha Stores", TestSupport.storedLogin().name);
-
-        server.state.table("OperatorsList").remove(0);
-        server.state.table("CirclesList").get(0).put("Name", "Karnataka East");
-        server.state.find("ProductsList", "ID", "1").put("Category", "STARTER");
-        TestSupport.login(server, USER);
-        assertEquals(seed("OperatorsList"), operators.findAll().size());
-        assertNull(operators.findItem("Airtel"));
-        assertEquals("Karnataka East", LocalTable.circles(app).all().get(0).name);
-        assertEquals("SIM Card", products.findByCategory("STARTER").get(0).name);
-        assertTrue(products.findByCategory("SIM").isEmpty());
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void storedLoginIsReadBackAndCleared() throws Exception {

@@ -1,24 +1,17 @@
 package com.dalbenor.newemsecpay;
 
-import static com.dalbenor.newemsecpay.TestSupport.setDevice;
-import static com.dalbenor.newemsecpay.TestSupport.startNext;
-import static com.dalbenor.newemsecpay.TestSupport.storeLogin;
-import static com.dalbenor.newemsecpay.TestSupport.storedLogin;
-import static com.dalbenor.newemsecpay.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,48 +21,32 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.PushTokenStub;
-import stub.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private static final String USER = "9876543210";
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.fromSeed();
-        server.start();
-        setDevice("device-1");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private JSONObject seedUser() {
-        return server.state.find("Users", "UserName", USER);
-    }
+public class LoginTest extends TestSupport {
 
     private static void toastSays(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** MainActivity over the stored login of USER, its PIN entered and login pressed. */
-    private MainActivity pinLogin(String pin) {
+    private int seed(String table) {
+        return server.state.table(table).size();
+    }
+
+    private static MainActivity pinLogin(String pin) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.pinInput.setText(pin);
         main.findViewById(R.id.main_login).performClick();
         return main;
     }
 
-    /** LoginActivity with user name and password entered and the confirm dialog's button pressed. */
-    private LoginActivity passwordLogin(String password) {
+    /** LoginActivity with USER and password entered and the confirm dialog's button pressed. */
+    private static LoginActivity passwordLogin(String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.userNameInput.setText(USER);
         login.passwordInput.setText(password);
         login.findViewById(R.id.login_submit).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.login_confirm_ok).performClick();
+        latest().findViewById(R.id.login_confirm_ok).performClick();
         return login;
     }
 
@@ -83,9 +60,9 @@ public class LoginTest {
         login.otpDialog.findViewById(R.id.otp_verify).performClick();
         waitFor(() -> storedLogin() != null);
         assertEquals("1234", storedLogin().pin);
-        assertEquals("device-9", seedUser().getString("Device"));
-        assertEquals(login.fcmToken, seedUser().getString("FcmToken"));
+        assertEquals("device-9", user(USER).getString("Device"));
         assertTrue(login.fcmToken.startsWith("push-token-"));
+        assertEquals(login.fcmToken, user(USER).getString("FcmToken"));
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -103,39 +80,46 @@ public class LoginTest {
     }
 
     @Test
-    public void wrongPasswordToastsAndRequestErrorToastsAndStopsLoading() {
+    public void failedTokenFetchAndWrongPasswordAndRequestErrorToastAndStopLoading() {
         LoginActivity login = passwordLogin("nope");
         toastSays("Invalid User Name or Password");
+        assertTrue(ShadowToast.showedToast("Fetching FCM registration token failed"));
         server.stop();
         login.findViewById(R.id.login_submit).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.login_confirm_ok).performClick();
+        latest().findViewById(R.id.login_confirm_ok).performClick();
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("ConnectException"));
         assertEquals(View.GONE, login.progressBar.getVisibility());
     }
 
     @Test
-    public void failedPushTokenFetchToasts() {
-        Robolectric.buildActivity(LoginActivity.class).setup();
-        toastSays("Fetching FCM registration token failed");
-    }
-
-    @Test
-    public void pinLoginSendsVersionAndTokenAndFillsEveryTable() throws Exception {
-        DashboardActivity dashboard = TestSupport.login(server, USER);
-        MyCloudValues app = (MyCloudValues) RuntimeEnvironment.getApplication();
-        assertEquals("5000.00", app.balance);
-        assertEquals("2000.00", app.dmrBalance);
-        assertTrue(seedUser().getString("FcmToken").startsWith("push-token-"));
-        assertEquals(7, new MenuListViewModel(app).findAll().size());
-        assertEquals(3, LocalTable.circles(app).all().size());
-        assertEquals(1, LocalTable.paymentUsers(app).all().size());
-        assertEquals(1, LocalTable.paymentRequestUsers(app).all().size());
-        assertEquals(23, LocalTable.menu(app).all().size());
-        assertEquals(2, LocalTable.regions(app).all().size());
-        assertEquals(3, new ProductViewModel(app).findAll().size());
-        assertEquals(1, new DataViewModel(app).all().size());
+    public void pinLoginSendsTokenFillsEveryTableAndASecondLoginReplacesTheRows() throws Exception {
+        DashboardActivity dashboard = login(server, USER);
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("5000.00", ((MyCloudValues) app).balance);
+        assertEquals("2000.00", ((MyCloudValues) app).dmrBalance);
+        assertTrue(user(USER).getString("FcmToken").startsWith("push-token-"));
+        MenuListViewModel operators = new MenuListViewModel(app);
+        ProductViewModel products = new ProductViewModel(app);
+        assertEquals(seed("OperatorsList"), operators.findAll().size());
+        assertEquals(seed("CirclesList"), LocalTable.circles(app).all().size());
+        assertEquals(seed("PaymentUserList"), LocalTable.paymentUsers(app).all().size());
+        assertEquals(seed("PaymentRequestUserList"), LocalTable.paymentRequestUsers(app).all().size());
+        assertEquals(seed("ImageGalleryList"), new DataViewModel(app).all().size());
+        assertEquals(seed("MenuList"), LocalTable.menu(app).all().size());
+        assertEquals(seed("RegionsList"), LocalTable.regions(app).all().size());
+        assertEquals(seed("ProductsList"), products.findAll().size());
         assertEquals("Asha Stores", storedLogin().name);
-        assertEquals(23, dashboard.navigator.getItemCount());
+        assertEquals(seed("MenuList"), dashboard.navigator.getItemCount());
+
+        server.state.table("OperatorsList").remove(0);
+        server.state.table("CirclesList").get(0).put("Name", "Karnataka East");
+        server.state.find("ProductsList", "ID", "1").put("Category", "STARTER");
+        login(server, USER);
+        assertEquals(seed("OperatorsList"), operators.findAll().size());
+        assertNull(operators.findItem("Airtel"));
+        assertEquals("Karnataka East", LocalTable.circles(app).all().get(0).name);
+        assertEquals("SIM Card", products.findByCategory("STARTER").get(0).name);
+        assertTrue(products.findByCategory("SIM").isEmpty());
     }
 
     @Test
@@ -150,8 +134,7 @@ public class LoginTest {
 
     @Test
     public void noStoredLoginOpensLoginActivity() {
-        MainActivity main = pinLogin("1234");
-        assertTrue(startNext(main) instanceof LoginActivity);
+        assertTrue(startNext(pinLogin("1234")) instanceof LoginActivity);
     }
 
     @Test
@@ -159,13 +142,12 @@ public class LoginTest {
         storeLogin(server, USER);
         server.state.table("Versions").get(0).put("Version", "1.1");
         MainActivity main = pinLogin("1234");
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        waitFor(() -> latest() != null);
+        AlertDialog dialog = latest();
         assertEquals("New Update", shadowOf(dialog).getTitle().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent store = shadowOf(main).getNextStartedActivity();
-        assertEquals("market://details?id=com.dalbenor.newemsecpay", store.getDataString());
+        assertEquals("market://details?id=com.dalbenor.newemsecpay", shadowOf(main).getNextStartedActivity().getDataString());
         assertTrue(main.isFinishing());
     }
 
@@ -182,31 +164,26 @@ public class LoginTest {
     @Test
     public void otherStatusToastsItsDescription() throws Exception {
         storeLogin(server, USER);
-        seedUser().put("Password", "changed");
+        user(USER).put("Password", "changed");
         MainActivity main = pinLogin("1234");
         toastSays("Invalid User Name or Password");
         assertEquals(View.GONE, main.progressBar.getVisibility());
     }
 
     @Test
-    public void forgotPasswordSetsNewPasswordAndOpensMain() throws Exception {
+    public void forgotPasswordRefusesAnUnknownUserSetsANewPasswordOpensMainAndToastsErrors() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.login_forgot).performClick();
         ForgotPasswordActivity forgot = startNext(login);
+        forgot.userNameInput.setText("1111111111");
+        forgot.findViewById(R.id.fp_submit).performClick();
+        toastSays("User Not Found");
         forgot.userNameInput.setText(USER);
         forgot.findViewById(R.id.fp_submit).performClick();
         waitFor(() -> shadowOf(forgot).peekNextStartedActivity() != null);
         assertTrue(startNext(forgot) instanceof MainActivity);
-        assertTrue(!seedUser().getString("Password").equals("pass123"));
+        assertNotEquals("pass123", user(USER).getString("Password"));
         assertEquals(View.GONE, forgot.progressBar.getVisibility());
-    }
-
-    @Test
-    public void forgotPasswordUnknownUserAndErrorToast() {
-        ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
-        forgot.userNameInput.setText("1111111111");
-        forgot.findViewById(R.id.fp_submit).performClick();
-        toastSays("User Not Found");
         server.stop();
         forgot.findViewById(R.id.fp_submit).performClick();
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("ConnectException"));
@@ -220,23 +197,22 @@ public class LoginTest {
         RegisterActivity register = startNext(login);
         register.findViewById(R.id.reg_submit).performClick();
         assertEquals("Required", register.requiredInput5.getError());
-        for (EditText input : new EditText[]{register.requiredInput1, register.requiredInput2, register.requiredInput3, register.requiredInput4, register.requiredInput5}) {
+        EditText[] inputs = {register.requiredInput1, register.requiredInput2, register.requiredInput3, register.requiredInput4, register.requiredInput5};
+        for (EditText input : inputs) {
             input.setText("5551234567");
         }
         register.findViewById(R.id.reg_submit).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.status_ok).performClick();
-        assertEquals("", register.requiredInput2.getText().toString());
+        waitFor(() -> latest() != null);
+        ok();
+        assertText("", register.requiredInput2);
         assertEquals("PENDING", server.state.find("Registrations", "MobileNumber", "5551234567").getString("Status"));
         ShadowAlertDialog.reset();
-        register.requiredInput1.setText("Asha");
-        register.requiredInput2.setText(USER);
-        register.requiredInput3.setText("a@b.c");
-        register.requiredInput4.setText("Shop");
-        register.requiredInput5.setText("Street");
+        for (EditText input : inputs) {
+            input.setText(USER);
+        }
         register.findViewById(R.id.reg_submit).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.status_ok).performClick();
-        assertEquals(USER, register.requiredInput2.getText().toString());
+        waitFor(() -> latest() != null);
+        ok();
+        assertText(USER, register.requiredInput2);
     }
 }

@@ -1,57 +1,31 @@
 package com.dalbenor.newemsecpay;
 
-import static com.dalbenor.newemsecpay.TestSupport.open;
-import static com.dalbenor.newemsecpay.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SearchView;
-import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.util.function.BooleanSupplier;
 
 import stub.State;
-import stub.StubServer;
 
 /** The recharge, payment, payment-request, sales-order and transaction reports. */
 @RunWith(RobolectricTestRunner.class)
-public class ReportTest {
-    private static final String USER = "9876543210";
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.fromSeed();
-        server.start();
-        // FileProvider keeps the first test's cache dir in a static map; each test has its own.
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class ReportTest extends TestSupport {
 
     @Test
     public void rechargeReportAppendsPageAfterPageAndMarksTheLast() throws Exception {
@@ -60,53 +34,47 @@ public class ReportTest {
         }
         recharge("R1002", "9811111111", State.today());
         recharge("R1001", "9822222222", "01/03/2025");
-        RechargeReportActivity screen = open(TestSupport.login(server, USER), "RechargeReportActivity");
+        RechargeReportActivity screen = open("RechargeReportActivity");
         waitFor(() -> screen.reportItems.size() == 10);
         assertFalse(screen.allRecordsLoaded);
         loadAll(screen.findViewById(R.id.rl_list), () -> screen.allRecordsLoaded);
         assertEquals(12, screen.reportAdapter.getItemCount());
         assertEquals("9800000021", screen.reportItems.get(0).getMobileNumber());
         assertEquals("9800000010", screen.reportItems.get(11).getMobileNumber());
-        assertEquals("", screen.statusText.getText().toString());
+        assertText("", screen.statusText);
     }
 
     @Test
     public void rechargeReportSaysNoRecordsFoundOnlyWhenNothingCame() {
-        RechargeReportActivity screen = open(TestSupport.login(server, USER), "RechargeReportActivity");
+        RechargeReportActivity screen = open("RechargeReportActivity");
         waitFor(() -> screen.allRecordsLoaded);
-        assertEquals("No records found", screen.statusText.getText().toString());
+        assertText("No records found", screen.statusText);
     }
 
     @Test
-    public void complaintOnARechargeIsAnsweredCompliant() throws Exception {
+    public void rechargeReportSearchesSharesAndTakesAComplaint() throws Exception {
         JSONObject recharge = recharge("R1001", "9812345678", State.today());
-        RechargeReportActivity screen = open(TestSupport.login(server, USER), "RechargeReportActivity");
-        waitFor(() -> screen.reportItems.size() == 1);
-        row(screen.findViewById(R.id.rl_list), 0).itemView.findViewById(R.id.card_complaint).performClick();
+        recharge("R1001", "9899999999", State.today());
+        RechargeReportActivity screen = open("RechargeReportActivity");
+        waitFor(() -> screen.reportItems.size() == 2);
+        ((SearchView) screen.findViewById(R.id.rl_search)).setQuery("98123", false);
+        waitFor(() -> screen.reportAdapter.getItemCount() == 1);
+        View card = row(screen.findViewById(R.id.rl_list), 0).itemView;
+        card.findViewById(R.id.card_share).performClick();
+        assertEquals("image/png", shared(screen).getType());
+        card.findViewById(R.id.card_complaint).performClick();
         AlertDialog complaint = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) complaint.findViewById(R.id.complaint_message)).setText("not received");
         complaint.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> statusMessage().startsWith("Complaint"));
-        assertTrue(statusMessage().contains(String.valueOf(recharge.getInt("ID"))));
+        assertTrue(statusMessage().endsWith("recharge " + recharge.getInt("ID")));
         assertFalse(complaint.isShowing());
-    }
-
-    @Test
-    public void rechargeReportSearchesAndSharesARecharge() throws Exception {
-        recharge("R1001", "9812345678", State.today());
-        recharge("R1001", "9899999999", State.today());
-        RechargeReportActivity screen = open(TestSupport.login(server, USER), "RechargeReportActivity");
-        waitFor(() -> screen.reportItems.size() == 2);
-        ((SearchView) screen.findViewById(R.id.rl_search)).setQuery("98123", false);
-        waitFor(() -> screen.reportAdapter.getItemCount() == 1);
-        row(screen.findViewById(R.id.rl_list), 0).itemView.findViewById(R.id.card_share).performClick();
-        assertSharedImage(screen);
     }
 
     @Test
     public void rechargeReportShowsEx002Ex003AndEx004() {
         server.on("api/RechargeReport", p -> State.reply("SUCCESS", "SUCCESS", "RECHARGELIST"));
-        RechargeReportActivity screen = open(TestSupport.login(server, USER), "RechargeReportActivity");
+        RechargeReportActivity screen = open("RechargeReportActivity");
         waitFor(() -> statusMessage().equals("Error Occurred EX002"));
         server.on("api/RechargeReport", p -> new JSONObject().put("Status", "SUCCESS"));
         screen.loadPage();
@@ -122,13 +90,7 @@ public class ReportTest {
         payment("R1001", "CREDIT", "rent");
         payment("R1001", "DEBIT", "stock");
         payment("R1002", "CREDIT", "other");
-        PaymentReportActivity screen = open(TestSupport.login(server, USER), "PaymentReportActivity");
-        loadAll(screen.findViewById(R.id.rl_list), () -> screen.lastPage);
-        assertEquals(2, screen.adapter.getItemCount());
-        ((SearchView) screen.findViewById(R.id.rl_search)).setQuery("stock", false);
-        waitFor(() -> screen.adapter.getItemCount() == 1);
-        row(screen.findViewById(R.id.rl_list), 0).itemView.findViewById(R.id.card_share).performClick();
-        assertSharedImage(screen);
+        assertEquals("image/png", searchAndShare(open("PaymentReportActivity"), "stock").getType());
     }
 
     @Test
@@ -136,13 +98,7 @@ public class ReportTest {
         request("R1001", "D100", "sent one");
         request("R1002", "R1001", "received one");
         request("R1002", "D100", "not mine");
-        PaymentRequestReportActivity screen = open(TestSupport.login(server, USER), "PaymentRequestReportActivity");
-        loadAll(screen.findViewById(R.id.rl_list), () -> screen.lastPage);
-        assertEquals(2, screen.adapter.getItemCount());
-        ((SearchView) screen.findViewById(R.id.rl_search)).setQuery("received", false);
-        waitFor(() -> screen.adapter.getItemCount() == 1);
-        row(screen.findViewById(R.id.rl_list), 0).itemView.findViewById(R.id.card_share).performClick();
-        assertSharedImage(screen);
+        assertEquals("image/png", searchAndShare(open("PaymentRequestReportActivity"), "received").getType());
     }
 
     @Test
@@ -151,44 +107,28 @@ public class ReportTest {
             server.state.insert("SalesOrders", new JSONObject().put("UserID", "R1001").put("ODate", State.today())
                     .put("ProductName", product).put("Status", "SHIPPED"));
         }
-        SalesOrderReportActivity screen = open(TestSupport.login(server, USER), "SalesOrderReportActivity");
-        loadAll(screen.findViewById(R.id.rl_list), () -> screen.lastPage);
-        assertEquals(2, screen.adapter.getItemCount());
-        ((SearchView) screen.findViewById(R.id.rl_search)).setQuery("voucher", false);
-        waitFor(() -> screen.adapter.getItemCount() == 1);
-        row(screen.findViewById(R.id.rl_list), 0).itemView.findViewById(R.id.card_share).performClick();
-        Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Product Name:\nRecharge Voucher 199\n"));
+        Intent shared = searchAndShare(open("SalesOrderReportActivity"), "voucher");
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("Product Name:\nRecharge Voucher 199\n"));
     }
 
     @Test
-    public void transactionReportPagesTheLedger() throws Exception {
+    public void transactionReportPagesTheLedgerFiltersReloadsAndClears() throws Exception {
         for (int i = 0; i < 11; i++) {
             recharge("R1001", "98000000" + (10 + i), State.today());
         }
         payment("R1001", "CREDIT", "rent");
-        TransactionReportActivity screen = open(TestSupport.login(server, USER), "TransactionReportActivity");
+        TransactionReportActivity screen = open("TransactionReportActivity");
+        RecyclerView list = screen.findViewById(R.id.trs_list);
         waitFor(() -> screen.transactionList.size() == 10);
-        loadAll(screen.findViewById(R.id.trs_list), () -> screen.isLastPage);
+        loadAll(list, () -> screen.isLastPage);
         assertEquals(12, screen.adapter.getItemCount());
-        TransactionReportViewHolder first = (TransactionReportViewHolder) row(screen.findViewById(R.id.trs_list), 0);
-        assertEquals(" CREDIT ", first.txnTypeText.getText().toString());
-    }
-
-    @Test
-    public void transactionReportFiltersReloadAndClear() throws Exception {
-        recharge("R1001", "9812345678", State.today());
-        payment("R1001", "CREDIT", "rent");
-        TransactionReportActivity screen = open(TestSupport.login(server, USER), "TransactionReportActivity");
-        loadAll(screen.findViewById(R.id.trs_list), () -> screen.isLastPage);
-        assertEquals(2, screen.transactionList.size());
+        assertText(" CREDIT ", ((TransactionReportViewHolder) row(list, 0)).txnTypeText);
         screen.findViewById(R.id.trs_filter).performClick();
         Dialog filter = ShadowDialog.getLatestDialog();
         screen.input3.setText("DEBIT");
         filter.findViewById(R.id.trs_apply).performClick();
         assertFalse(filter.isShowing());
-        loadAll(screen.findViewById(R.id.trs_list), () -> screen.isLastPage);
-        assertEquals(1, screen.transactionList.size());
+        loadAll(list, () -> screen.isLastPage && screen.transactionList.size() == 11);
         assertEquals("DEBIT", ((TransactionReportItem) screen.transactionList.get(0)).getType());
         screen.findViewById(R.id.trs_filter).performClick();
         filter.findViewById(R.id.trs_clear).performClick();
@@ -202,21 +142,31 @@ public class ReportTest {
         payment("R1001", "DEBIT", "stock");
         server.state.table("Payments").get(0).put("TUserID", "R1004");
         recharge("R1001", "9812345678", State.today());
-        TransactionReportActivity screen = open(TestSupport.login(server, USER), "TransactionReportActivity");
+        TransactionReportActivity screen = open("TransactionReportActivity");
         waitFor(() -> screen.transactionList.size() == 2);
         screen.findViewById(R.id.trs_pick_user).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivity();
         UserListActivity users = Robolectric.buildActivity(UserListActivity.class, pick).setup().get();
         waitFor(() -> users.adapter.getItemCount() == 1);
         row(users.findViewById(R.id.ul_list), 0).itemView.performClick();
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(users).getResultIntent());
-        assertEquals("9988776655", screen.searchInput.getText().toString());
+        assertTrue(users.isFinishing());
+        shadowOf(screen).receiveResult(pick, shadowOf(users).getResultCode(), shadowOf(users).getResultIntent());
+        assertText("9988776655", screen.searchInput);
         waitFor(() -> screen.adapter.getItemCount() == 1);
     }
 
+    /** Loads every page (2 rows), searches for text and shares the one row left. */
+    private static Intent searchAndShare(PagedReportActivity screen, String text) {
+        loadAll(screen.findViewById(R.id.rl_list), () -> screen.lastPage);
+        assertEquals(2, screen.adapter.getItemCount());
+        ((SearchView) screen.findViewById(R.id.rl_search)).setQuery(text, false);
+        waitFor(() -> screen.adapter.getItemCount() == 1);
+        row(screen.findViewById(R.id.rl_list), 0).itemView.findViewById(R.id.card_share).performClick();
+        return shared(screen);
+    }
+
     private JSONObject recharge(String userId, String mobile, String date) throws Exception {
-        JSONObject user = server.state.find("Users", "UserID", userId);
-        return server.state.insert("RechargesList", new JSONObject().put("UserName", user.getString("UserName"))
+        return server.state.insert("RechargesList", new JSONObject().put("UserName", server.state.find("Users", "UserID", userId).getString("UserName"))
                 .put("UserID", userId).put("SDate", date).put("STime", "10:00:00").put("MobileNumber", mobile)
                 .put("OperatorType", "MOBILE").put("Status", "SUCCESS").put("Amount", "10.00"));
     }
@@ -230,34 +180,5 @@ public class ReportTest {
     private void request(String from, String to, String remarks) throws Exception {
         server.state.insert("PaymentRequests", new JSONObject().put("PDate", State.today()).put("FUserID", from)
                 .put("TUserID", to).put("Status", "PENDING").put("Remarks", remarks));
-    }
-
-    /** Scrolls the list to its end until the screen has every page. */
-    private static void loadAll(RecyclerView list, BooleanSupplier allLoaded) {
-        waitFor(() -> {
-            list.scrollToPosition(Math.max(0, list.getAdapter().getItemCount() - 1));
-            list.scrollBy(0, 100000);
-            return allLoaded.getAsBoolean();
-        });
-    }
-
-    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
-    private static void assertSharedImage(Activity screen) {
-        Intent chooser = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("image/png", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
-    }
-
-    private static String statusMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null ? null : dialog.findViewById(R.id.status_message);
-        return message == null ? "" : message.getText().toString();
     }
 }

@@ -1,7 +1,5 @@
 package com.dalbenor.newemsecpay;
 
-import static com.dalbenor.newemsecpay.TestSupport.open;
-import static com.dalbenor.newemsecpay.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,35 +17,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
 import stub.State;
-import stub.StubServer;
 
-/** Complaint, day and notification reports, the user pickers and the user settings. */
+/** Complaint, day and notification reports, the payee picker and the user settings. */
 @RunWith(RobolectricTestRunner.class)
-public class ReportsTwoTest {
-    private static final String USER = "9876543210";
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.fromSeed();
-        server.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class ReportsTwoTest extends TestSupport {
 
     @Test
     public void complaintReportPagesFiltersByDateClearsAndSearches() throws Exception {
@@ -55,7 +35,7 @@ public class ReportsTwoTest {
             complaint("R1001", day);
         }
         complaint("R1002", 4);
-        CompliantReportActivity screen = open(TestSupport.login(server, USER), "CompliantReportActivity");
+        CompliantReportActivity screen = open("CompliantReportActivity");
         loadAll(screen.findViewById(R.id.fr_list), () -> screen.filterApplied);
         assertEquals(12, screen.adapter.getItemCount());
         assertEquals(12, ((ComplaintReportItem) screen.adapter.items.get(0)).ID);
@@ -64,8 +44,8 @@ public class ReportsTwoTest {
         Dialog filter = ShadowDialog.getLatestDialog();
         pickDate(screen.input1, 3);
         pickDate(screen.input2, 5);
-        assertEquals("03/03/2025", screen.input1.getText().toString());
-        assertEquals("05/03/2025", screen.input2.getText().toString());
+        assertText("03/03/2025", screen.input1);
+        assertText("05/03/2025", screen.input2);
         filter.findViewById(R.id.fr_apply).performClick();
         assertFalse(filter.isShowing());
         loadAll(screen.findViewById(R.id.fr_list), () -> screen.filterApplied);
@@ -73,11 +53,11 @@ public class ReportsTwoTest {
 
         screen.findViewById(R.id.fr_filter).performClick();
         filter.findViewById(R.id.fr_clear).performClick();
-        assertEquals("", screen.input1.getText().toString());
+        assertText("", screen.input1);
         assertEquals("", screen.filter2);
         assertEquals(3, screen.adapter.getItemCount());
 
-        search(screen.findViewById(R.id.fr_search), "04/03/2025");
+        ((SearchView) screen.findViewById(R.id.fr_search)).setQuery("04/03/2025", false);
         waitFor(() -> screen.adapter.getItemCount() == 1);
     }
 
@@ -86,7 +66,7 @@ public class ReportsTwoTest {
         server.state.insert("Users", new JSONObject().put("UserID", "R1004").put("UserName", "9988776655").put("ParentID", "R1001"));
         complaint("R1004", 2);
         complaint("R1002", 2);
-        CompliantReportActivity screen = open(TestSupport.login(server, USER), "CompliantReportActivity");
+        CompliantReportActivity screen = open("CompliantReportActivity");
         waitFor(() -> screen.filterApplied);
         screen.input3.setText("R1002");
         screen.findViewById(R.id.fr_filter).performClick();
@@ -108,7 +88,7 @@ public class ReportsTwoTest {
         for (int day = 1; day <= 11; day++) {
             recharge(String.format("%02d/03/2025", day), "SUCCESS", "10.00");
         }
-        DayReportActivity screen = open(TestSupport.login(server, USER), "DayReportActivity");
+        DayReportActivity screen = open("DayReportActivity");
         loadAll(screen.findViewById(R.id.dr_list), () -> screen.allRecordsLoaded);
         assertEquals(1, screen.adapter.getItemCount());
         DayReportItem today = (DayReportItem) screen.adapter.items.get(0);
@@ -120,7 +100,7 @@ public class ReportsTwoTest {
         assertEquals(12, screen.adapter.getItemCount());
         assertEquals("11/03/2025", ((DayReportItem) screen.adapter.items.get(1)).Date);
 
-        search(screen.findViewById(R.id.dr_search), "05/03/2025");
+        ((SearchView) screen.findViewById(R.id.dr_search)).setQuery("05/03/2025", false);
         waitFor(() -> screen.adapter.getItemCount() == 1);
     }
 
@@ -130,7 +110,7 @@ public class ReportsTwoTest {
             server.state.insert("Notifications", new JSONObject().put("UserID", "").put("Title", "Offer " + i)
                     .put("Message", "Cashback").put("Date", "20/03/2025").put("Time", "09:00:00"));
         }
-        NotificationReportActivity screen = open(TestSupport.login(server, USER), "NotificationReportActivity");
+        NotificationReportActivity screen = open("NotificationReportActivity");
         loadAll(screen.findViewById(R.id.fr_list), () -> screen.allRecordsLoaded);
         assertEquals(12, screen.adapter.getItemCount());
 
@@ -143,7 +123,7 @@ public class ReportsTwoTest {
         assertEquals(2, screen.adapter.getItemCount());
         assertEquals("Maintenance", ((NotificationReportItem) screen.adapter.items.get(0)).Title);
 
-        search(screen.findViewById(R.id.fr_search), "kyc");
+        ((SearchView) screen.findViewById(R.id.fr_search)).setQuery("kyc", false);
         waitFor(() -> screen.adapter.getItemCount() == 0);
         screen.findViewById(R.id.fr_filter).performClick();
         filter.findViewById(R.id.fr_clear).performClick();
@@ -151,53 +131,41 @@ public class ReportsTwoTest {
     }
 
     @Test
-    public void userListReturnsTheTappedUser() throws Exception {
-        server.state.insert("Users", new JSONObject().put("UserID", "R1004").put("UserName", "9988776655")
-                .put("Name", "New Shop").put("UserType", "RETAILER").put("Email", "").put("ParentID", "R1001"));
-        TestSupport.storeLogin(server, USER);
-        UserListActivity screen = Robolectric.buildActivity(UserListActivity.class).setup().get();
-        waitFor(() -> screen.adapter.getItemCount() == 1);
-        tapRow(screen.findViewById(R.id.ul_list), 0);
-        assertResult(screen, "9988776655");
-    }
-
-    @Test
     public void toUserListSearchesAndReturnsTheTappedUser() {
-        TestSupport.storeLogin(server, USER);
-        ToUserListActivity screen = Robolectric.buildActivity(ToUserListActivity.class).setup().get();
+        ToUserListActivity screen = screen(ToUserListActivity.class);
         waitFor(() -> screen.adapter.getItemCount() == 2);
-        search(screen.findViewById(R.id.ul_search), "ravi");
+        ((SearchView) screen.findViewById(R.id.ul_search)).setQuery("ravi", false);
         waitFor(() -> screen.adapter.getItemCount() == 1);
-        tapRow(screen.findViewById(R.id.ul_list), 0);
-        assertResult(screen, "9123456780");
+        row(screen.findViewById(R.id.ul_list), 0).itemView.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("9123456780", shadowOf(screen).getResultIntent().getStringExtra("result"));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
     public void userSettingsShowEachOperatorWithTickOrCross() {
-        UserSettingsActivity screen = open(TestSupport.login(server, USER), "UserSettingsActivity");
+        UserSettingsActivity screen = open("UserSettingsActivity");
         waitFor(() -> screen.adapter.getItemCount() == 4);
         RecyclerView list = screen.findViewById(R.id.ust_list);
-        layOut(list);
-        UserSettingsViewHolder airtel = (UserSettingsViewHolder) list.findViewHolderForAdapterPosition(0);
+        UserSettingsViewHolder airtel = (UserSettingsViewHolder) row(list, 0);
         assertEquals("Airtel 10000 PERCENT 3.00", airtel.titleText1.getText() + " " + airtel.subtitleText1.getText()
                 + " " + airtel.detailText1.getText() + " " + airtel.footerText1.getText());
         assertEquals(R.drawable.greentick, shadowOf(airtel.rightIcon.getDrawable()).getCreatedFromResId());
-        UserSettingsViewHolder dish = (UserSettingsViewHolder) list.findViewHolderForAdapterPosition(3);
-        assertEquals("Dish TV", dish.titleText1.getText().toString());
+        UserSettingsViewHolder dish = (UserSettingsViewHolder) row(list, 3);
+        assertText("Dish TV", dish.titleText1);
         assertEquals(R.drawable.greycross, shadowOf(dish.rightIcon.getDrawable()).getCreatedFromResId());
     }
 
     @Test
     public void replyWithoutItsListIsEx003() {
         server.on("api/UserSettings", params -> State.reply("SUCCESS", "SUCCESS", "USERSETTINGS"));
-        TestSupport.storeLogin(server, USER);
-        Robolectric.buildActivity(UserSettingsActivity.class).setup();
+        screen(UserSettingsActivity.class);
         waitFor(() -> statusMessage().equals("Error Occurred EX003"));
     }
 
     @Test
     public void unreachableServerIsEx004() {
-        TestSupport.storeLogin(server, USER);
+        storeLogin(server, USER);
         server.stop();
         NotificationReportActivity screen = Robolectric.buildActivity(NotificationReportActivity.class).setup().get();
         waitFor(() -> statusMessage().equals("Error Occurred EX004"));
@@ -214,14 +182,6 @@ public class ReportsTwoTest {
         server.state.insert("RechargesList", new JSONObject().put("UserID", "R1001").put("SDate", date).put("Status", status).put("Amount", amount));
     }
 
-    /** Scrolls the list to its end, as the user does, until the screen has every page. */
-    private static void loadAll(RecyclerView list, BooleanSupplier allLoaded) {
-        waitFor(() -> {
-            list.scrollBy(0, 100000);
-            return allLoaded.getAsBoolean();
-        });
-    }
-
     /** Picks day/03/2025 in the date picker that clicking input opens. */
     private static void pickDate(TextView input, int day) {
         input.performClick();
@@ -229,32 +189,5 @@ public class ReportsTwoTest {
         picker.updateDate(2025, 2, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void search(SearchView search, String text) {
-        search.setQuery(text, false);
-    }
-
-    private static String statusMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null ? null : dialog.findViewById(R.id.status_message);
-        return message == null ? "" : message.getText().toString();
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
-    private static void tapRow(RecyclerView list, int position) {
-        layOut(list);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    private static void assertResult(Activity screen, String result) {
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals(result, shadowOf(screen).getResultIntent().getStringExtra("result"));
-        assertTrue(screen.isFinishing());
     }
 }

@@ -1,6 +1,5 @@
 package com.dalbenor.newemsecpay;
 
-import static com.dalbenor.newemsecpay.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,46 +16,24 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stub.StubServer;
-
-/** Issue 12: placing a sales order, the orders list, and the styled dropdowns. */
+/** Placing a sales order, the orders list, and the styled dropdowns. */
 @RunWith(RobolectricTestRunner.class)
-public class SalesOrderTest {
-    private static final String USER = "9876543210";
-    private StubServer server;
+public class SalesOrderTest extends TestSupport {
 
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.fromSeed();
-        server.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** The sales-order screen, opened from the dashboard, with its recent orders loaded. */
+    /** The sales-order screen from the dashboard, with USER's recent orders loaded. */
     private SalesOrderActivity openScreen() {
-        SalesOrderActivity screen = TestSupport.open(TestSupport.login(server, USER), "SalesOrderActivity");
-        int own = 0;
-        for (JSONObject order : server.state.table("SalesOrders")) {
-            own += order.optString("UserID").equals("R1001") ? 1 : 0;
-        }
-        int expected = own;
-        waitFor(() -> screen.orders.size() == expected);
+        SalesOrderActivity screen = open("SalesOrderActivity");
+        long own = server.state.table("SalesOrders").stream().filter(order -> order.optString("UserID").equals("R1001")).count();
+        waitFor(() -> screen.orders.size() == own);
         return screen;
     }
 
@@ -72,16 +49,10 @@ public class SalesOrderTest {
         screen.optionalInput2.setText("Call first");
     }
 
-    /** Submits the form and returns the status dialog's message. */
     private static String submit(SalesOrderActivity screen) {
-        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog before = latest();
         screen.findViewById(R.id.so_submit).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
-        return ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.status_message)).getText().toString();
-    }
-
-    private static void pressOk() {
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.status_ok).performClick();
+        return nextStatus(before);
     }
 
     @Test
@@ -100,11 +71,11 @@ public class SalesOrderTest {
         assertEquals("Recharge Voucher 399", order.getString("ProductName"));
         assertEquals("798.00", order.getString("TotalAmount"));
         assertEquals("12 MG Road, Near the bus stand", order.getString("Address"));
-        assertEquals("4202.00", server.state.find("Users", "UserName", USER).getString("Balance"));
+        assertEquals("4202.00", balance());
         waitFor(() -> screen.orders.size() == 4 && screen.orders.get(0).getProductName().equals("Recharge Voucher 399"));
-        pressOk();
+        ok();
         for (TextView input : Arrays.asList(screen.requiredInput1, screen.requiredInput7, screen.optionalInput1, screen.optionalInput2)) {
-            assertEquals("", input.getText().toString());
+            assertText("", input);
         }
     }
 
@@ -122,13 +93,13 @@ public class SalesOrderTest {
         assertEquals("Invalid Mobile Number", String.valueOf(screen.requiredInput2.getError()));
         screen.requiredInput2.setText("9988776655");
 
-        server.state.find("Users", "UserName", USER).put("Balance", "60.00");
+        user(USER).put("Balance", "60.00");
         assertEquals("Insufficient Balance", submit(screen));
         assertEquals(before, server.state.table("SalesOrders").size());
-        assertEquals("60.00", server.state.find("Users", "UserName", USER).getString("Balance"));
-        pressOk();
-        assertEquals("2", screen.requiredInput1.getText().toString());
-        assertEquals("Call first", screen.optionalInput2.getText().toString());
+        assertEquals("60.00", balance());
+        ok();
+        assertText("2", screen.requiredInput1);
+        assertText("Call first", screen.optionalInput2);
     }
 
     @Test
@@ -137,26 +108,21 @@ public class SalesOrderTest {
         server.state.insert("SalesOrders", pending);
         SalesOrderActivity screen = openScreen();
         RecyclerView list = screen.findViewById(R.id.so_orders);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
         for (int i = 0; i < screen.orders.size(); i++) {
             SalesOrderReportItem item = screen.orders.get(i);
-            SalesOrderViewHolder row = (SalesOrderViewHolder) list.findViewHolderForAdapterPosition(i);
+            SalesOrderViewHolder row = (SalesOrderViewHolder) row(list, i);
             String status = item.getStatus().toUpperCase();
             String colour = status.equals("DELIVERED") ? screen.deliveredColor : status.equals("CANCELLED") ? screen.cancelledColor
                     : status.equals("SHIPPED") ? screen.shippedColor : screen.otherStatusColor;
             assertEquals(status, Color.parseColor(colour), ((ColorDrawable) row.statusView.getBackground()).getColor());
             assertEquals(status, Color.parseColor(colour), row.card.getStrokeColor());
-            assertEquals(" " + item.getStatus() + " ", row.statusView.getText().toString());
-            assertEquals(item.getTotalAmount(), row.totalAmount.getText().toString());
+            assertText(" " + item.getStatus() + " ", row.statusView);
+            assertText(item.getTotalAmount(), row.totalAmount);
         }
         assertEquals(4, screen.orders.size());
 
-        SalesOrderViewHolder first = (SalesOrderViewHolder) list.findViewHolderForAdapterPosition(0);
-        first.imageView.performClick();
-        Intent shared = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        String text = shared.getStringExtra(Intent.EXTRA_TEXT);
+        ((SalesOrderViewHolder) row(list, 0)).imageView.performClick();
+        String text = shared(screen).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("Product Name:\n" + screen.orders.get(0).getProductName() + "\n"));
         assertTrue(text, text.contains("Status:\nPending\n"));
     }
@@ -165,14 +131,14 @@ public class SalesOrderTest {
     public void dropdownsShowStyledEntriesAndLabelValuePairsAndABadColourKeepsTheDefault() {
         SalesOrderActivity screen = openScreen();
         TextView category = screen.categorySpinner.getAdapter().getView(0, null, screen.categorySpinner).findViewById(R.id.spinner_text);
-        assertEquals("SIM", category.getText().toString());
+        assertText("SIM", category);
         assertEquals(Color.parseColor("#1565C0"), category.getCurrentTextColor());
         float sp = screen.getResources().getDisplayMetrics().scaledDensity;
         assertEquals(16 * sp, category.getTextSize(), 0.01);
         View product = screen.productSpinner.getAdapter().getDropDownView(0, null, screen.productSpinner);
-        assertEquals("SIM Card", ((TextView) product.findViewById(R.id.spinner_label)).getText().toString());
+        assertText("SIM Card", product.findViewById(R.id.spinner_label));
         TextView price = product.findViewById(R.id.spinner_value);
-        assertEquals("₹50", price.getText().toString());
+        assertText("₹50", price);
         assertEquals(Color.parseColor("#2E7D32"), price.getCurrentTextColor());
 
         StyledArrayAdapter bad = new StyledArrayAdapter(screen, R.layout.spinner_row, new ArrayList<>(Arrays.asList("SIM")), "greenish", 30, Typeface.BOLD);
