@@ -6,10 +6,12 @@ import android.widget.Filter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /** The list adapter of the report, picker and search screens: items are the source rows matching the search. */
 public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -39,10 +41,24 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         items.clear();
         Gson gson = new Gson();
         for (Object item : source) {
-            if (query.isEmpty() || gson.toJson(item).toLowerCase(Locale.ROOT).contains(query)) {
+            if (query.isEmpty() || holdsQuery(gson.toJsonTree(item))) {
                 items.add(item);
             }
         }
+    }
+
+    /** True when one of the row's text or number values holds the query (field names and flags aside). */
+    private boolean holdsQuery(JsonElement value) {
+        if (value.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : value.getAsJsonObject().entrySet()) {
+                if (holdsQuery(field.getValue())) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return value.isJsonPrimitive() && !value.getAsJsonPrimitive().isBoolean()
+                && value.getAsString().toLowerCase(Locale.ROOT).contains(query);
     }
 
     public final Filter getSearchFilter() {

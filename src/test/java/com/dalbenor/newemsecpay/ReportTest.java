@@ -52,11 +52,13 @@ public class ReportTest extends TestSupport {
     }
 
     @Test
-    public void rechargeReportSearchesSharesAndTakesAComplaint() throws Exception {
+    public void rechargeReportSearchesValuesNotFieldNamesSharesAndTakesAComplaint() throws Exception {
         JSONObject recharge = recharge("R1001", "9812345678", State.today());
         recharge("R1001", "9899999999", State.today());
         RechargeReportActivity screen = open("RechargeReportActivity");
         waitFor(() -> screen.reportItems.size() == 2);
+        ((SearchView) screen.findViewById(R.id.rl_search)).setQuery("mobilenumber", false);
+        waitFor(() -> screen.reportAdapter.getItemCount() == 0);
         ((SearchView) screen.findViewById(R.id.rl_search)).setQuery("98123", false);
         waitFor(() -> screen.reportAdapter.getItemCount() == 1);
         View card = row(screen.findViewById(R.id.rl_list), 0).itemView;
