@@ -2,14 +2,25 @@ package stub;
 
 import static stub.State.*;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.Base64;
 import java.util.Map;
 
-/** The stand-in server's balance and payment requests, with a UPI gateway whose orders stay unpaid until a test pays them. */
+import javax.imageio.ImageIO;
+
+/**
+ * The stand-in server's balance and payment requests, with a UPI gateway that draws each order's UPI link as a QR code
+ * and whose orders stay unpaid until a test pays them.
+ */
 public final class BalanceApi {
-    static final String QR_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNgAAAAAgABSK+kcQAAAABJRU5ErkJggg==";
 
     static void register(StubServer server) {
         State state = server.state;
@@ -67,9 +78,23 @@ public final class BalanceApi {
         state.insert("UpiOrders", new JSONObject().put("OrderID", orderId).put("Amount", amount).put("Paid", false));
         state.insert("BalanceRequests", newRequest(user, "ADMIN", p.get("modeofpayment"), mode,
                 p.get("bankdetails"), amount, orderId, p.get("remarks")));
+        String upi = "upi://pay?pa=emspay@upi&pn=EMS%20Pay&am=" + amount + "&tr=" + orderId + "&cu=INR";
         return ok("Order created", "ADDBALANCE").put("OrderID", orderId).put("Amount", amount)
-                .put("UPIMode", mode).put("QRCode", QR_PNG)
-                .put("UPIString", "upi://pay?pa=emspay@upi&pn=EMS%20Pay&am=" + amount + "&tr=" + orderId + "&cu=INR");
+                .put("UPIMode", mode).put("QRCode", qrPng(upi)).put("UPIString", upi);
+    }
+
+    /** text as a black-on-white QR code PNG, Base64. */
+    private static String qrPng(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
     private static JSONObject settle(State state, JSONObject user, JSONObject request) throws Exception {

@@ -6,17 +6,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -81,6 +90,23 @@ public class AddBalanceTest extends TestSupport {
         row.findViewById(R.id.cancel).performClick();
         assertTrue(png.size() > 0);
         shared(screen);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachOrderShowsItsOwnUpiLinkAsAQrCode() throws Exception {
+        AddBalanceRequestActivity screen = screen(AddBalanceRequestActivity.class);
+        for (String amount : new String[]{"250", "300"}) {
+            AlertDialog dialog = order(screen, amount, false);
+            String[] lines = text(dialog, R.id.ab_upi_text).split("\n");
+            Bitmap qr = ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.ab_qr_image)).getDrawable()).getBitmap();
+            int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+            qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+            BinaryBitmap scan = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
+            assertEquals(lines[lines.length - 1], new QRCodeReader().decode(scan).getText());
+            assertTrue(lines[lines.length - 1].contains("am=" + amount + ".00&tr=" + screen.orderId));
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        }
     }
 
     @Test
