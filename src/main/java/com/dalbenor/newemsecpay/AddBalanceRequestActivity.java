@@ -135,6 +135,7 @@ public class AddBalanceRequestActivity extends BaseActivity {
         }
         pendingRequest = new StatusPollTimer(this, 300000, dialog);
         pendingRequest.start();
+        loadRequests();
     }
 
     /** Asks about an order; with a poll dialog, a PENDING reply is not shown. */

@@ -1,6 +1,7 @@
 package com.dalbenor.newemsecpay;
 
 import android.os.Bundle;
+import android.util.Patterns;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,8 +25,13 @@ public class ProfileActivity extends BaseActivity {
         ((TextView) findViewById(R.id.profile_user)).setText(credentials.userName + "  " + credentials.userType);
         nameInput.setText(credentials.name);
         findViewById(R.id.profile_submit).setOnClickListener(v -> {
+            String email = ViewUtils.j(emailInput);
+            if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                emailInput.setError(email.isEmpty() ? "EMailID Required" : "EMailID Not Valid");
+                return;
+            }
             setLoading(true);
-            HashMap<String, String> params = put(ViewUtils.session(this), "name", ViewUtils.j(nameInput), "email", ViewUtils.j(emailInput));
+            HashMap<String, String> params = put(ViewUtils.session(this), "name", ViewUtils.j(nameInput), "email", email);
             send(new FormPostRequest(url("api/UpdateProfile"), params, statusReply(), statusError()));
         });
     }

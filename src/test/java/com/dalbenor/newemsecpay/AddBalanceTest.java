@@ -71,6 +71,8 @@ public class AddBalanceTest extends TestSupport {
     public void paidUpiOrderAddsBalanceFromDashboard() throws Exception {
         AddBalanceRequestActivity screen = open("AddBalanceRequestActivity");
         AlertDialog dialog = order(screen, "100", true);
+        assertText(" PENDING ", firstRow(screen).findViewById(R.id.ApprovedBy));
+        assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         assertEquals("upi", shadowOf(screen).getNextStartedActivity().getData().getScheme());
         BalanceApi.markPaid(server.state, screen.orderId);

@@ -62,6 +62,14 @@ public class DashboardTest extends TestSupport {
     @Test
     public void profileSubmitSavesAndItsDialogClosesProfile() throws Exception {
         ProfileActivity profile = open("ProfileActivity");
+        profile.nameInput.setText("Asha General Stores");
+        profile.findViewById(R.id.profile_submit).performClick();
+        assertEquals("EMailID Required", profile.emailInput.getError().toString());
+        profile.emailInput.setText("asha@");
+        profile.findViewById(R.id.profile_submit).performClick();
+        assertEquals("EMailID Not Valid", profile.emailInput.getError().toString());
+        assertEquals(View.GONE, profile.progressBar.getVisibility());
+        assertEquals("asha@example.com", user(USER).getString("Email"));
         profile.emailInput.setText("new@example.com");
         profile.findViewById(R.id.profile_submit).performClick();
         waitFor(() -> latest() != null);
