@@ -202,8 +202,6 @@ public class AddBalanceRequestActivity extends BaseActivity {
     }
 
     public void sharePaymentRequestDetail(RelativeLayout layout) {
-        if (!ViewImages.share(this, layout, "BalanceRequest_" + System.currentTimeMillis())) {
-            Toast.makeText(this, "Unable to share", Toast.LENGTH_LONG).show();
-        }
+        ReceiptShare.share(this, layout, "Balance Request Details");
     }
 }

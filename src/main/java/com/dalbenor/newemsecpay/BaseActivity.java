@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.SearchView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -172,6 +173,14 @@ public class BaseActivity extends AppCompatActivity {
         return error -> {
             setLoading(false);
             showStatusDialog("ERROR", "Error Occurred " + error.getMessage(), true);
+        };
+    }
+
+    /** A request error as a long toast of its message. */
+    public final Response.ErrorListener toastError() {
+        return error -> {
+            setLoading(false);
+            Toast.makeText(this, String.valueOf(error.getMessage()), Toast.LENGTH_LONG).show();
         };
     }
 }

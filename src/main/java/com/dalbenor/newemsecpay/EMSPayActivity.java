@@ -6,9 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
-
-import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +63,7 @@ public final class EMSPayActivity extends BaseActivity {
             if (success) {
                 loadHistory();
             }
-        }, this::showError);
+        }, toastError());
     }
 
     public void loadHistory() {
@@ -76,12 +73,7 @@ public final class EMSPayActivity extends BaseActivity {
                 historyItems.addAll(PaymentReportItem.listOf(json.getJSONArray("PaymentList").toString()));
                 historyAdapter.notifyDataSetChanged();
             }
-        }, this::showError);
-    }
-
-    private void showError(VolleyError error) {
-        setLoading(false);
-        Toast.makeText(this, String.valueOf(error.getMessage()), Toast.LENGTH_LONG).show();
+        }, toastError());
     }
 
     public void sharePaymentDetail(View view) {

@@ -49,14 +49,10 @@ public abstract class PagedReportActivity extends BaseActivity {
     }
 
     final void showPage(List page) {
-        if (page.isEmpty()) {
-            lastPage = true;
-            messageText.setText(rows.isEmpty() ? getString(R.string.h7a_no_records) : "");
-        } else {
-            rows.addAll(page);
+        if (addPage(rows, page, messageText, adapter)) {
             lastRecordId = new Gson().toJsonTree(page.get(page.size() - 1)).getAsJsonObject().get("ID").getAsString();
-            messageText.setText("");
+        } else {
+            lastPage = true;
         }
-        adapter.notifyDataSetChanged();
     }
 }

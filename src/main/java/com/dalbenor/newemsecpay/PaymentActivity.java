@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -70,10 +69,7 @@ public final class PaymentActivity extends BaseActivity {
     /** The reply goes to handleResponse through ResponseHandler's default branch (kind 9). */
     private void post(String endpoint, HashMap<String, String> params, String payload) {
         setLoading(true);
-        send(new FormPostRequest(url(endpoint), params, new ResponseHandler(this, 9, payload), error -> {
-            setLoading(false);
-            Toast.makeText(this, String.valueOf(error.getMessage()), Toast.LENGTH_LONG).show();
-        }));
+        send(new FormPostRequest(url(endpoint), params, new ResponseHandler(this, 9, payload), toastError()));
     }
 
     /** HISTORY fills the list; PAYMENT shows the receipt and the status dialog (form 7). */

@@ -90,8 +90,6 @@ public class PaymentRequestActivity extends BaseActivity {
     }
 
     public void sharePaymentRequestDetail(View view) {
-        if (!ViewImages.share(this, view, "PaymentRequest_" + System.currentTimeMillis())) {
-            Toast.makeText(this, "Unable to share", Toast.LENGTH_LONG).show();
-        }
+        ReceiptShare.share(this, view, "Payment Request Details");
     }
 }

@@ -2,7 +2,6 @@ package com.dalbenor.newemsecpay;
 
 import android.app.Activity;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -12,7 +11,7 @@ import android.view.View;
 
 import java.io.OutputStream;
 
-/** Saves a picture of a view to the phone's pictures, and shares it. */
+/** Saves a picture of a view to the phone's pictures. */
 public final class ViewImages {
     /** The view as a PNG in Pictures/EMSPay; its address, or null when it can't be written. */
     public static Uri save(Activity activity, View view, String name) {
@@ -37,17 +36,5 @@ public final class ViewImages {
         } catch (Exception e) {
             return null;
         }
-    }
-
-    /** False when the picture can't be saved. */
-    public static boolean share(Activity activity, View view, String name) {
-        Uri uri = save(activity, view, name);
-        if (uri == null) {
-            return false;
-        }
-        Intent intent = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        activity.startActivity(Intent.createChooser(intent, "Share"));
-        return true;
     }
 }

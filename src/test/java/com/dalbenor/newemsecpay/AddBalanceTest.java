@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.time.Duration;
 
 import stub.BalanceApi;
@@ -88,10 +89,9 @@ public class AddBalanceTest extends TestSupport {
         assertEquals(View.GONE, row.findViewById(R.id.submit).getVisibility());
         ok();
         assertEquals("", screen.orderId);
-        ByteArrayOutputStream png = picture(screen);
         row.findViewById(R.id.cancel).performClick();
-        assertTrue(png.size() > 0);
         shared(screen);
+        assertTrue(new File(screen.getCacheDir(), "receipts/receipt.png").length() > 0);
     }
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentRequestTest extends TestSupport {
@@ -48,10 +48,9 @@ public class PaymentRequestTest extends TestSupport {
         assertEquals(" MAIN ", label(row, R.id.Bank));
         assertEquals(" PENDING ", label(row, R.id.ApprovedBy));
         assertEquals(View.GONE, row.findViewById(R.id.submit).getVisibility());
-        ByteArrayOutputStream png = picture(screen);
         row.findViewById(R.id.cancel).performClick();
-        assertTrue(png.size() > 0);
         shared(screen);
+        assertTrue(new File(screen.getCacheDir(), "receipts/receipt.png").length() > 0);
         server.state.table("PaymentRequests").get(0).put("Status", "SUCCESS");
         row.findViewById(R.id.submit).performClick();
         waitFor(() -> " SUCCESS ".equals(label(row(list, 0).itemView, R.id.ApprovedBy)));
