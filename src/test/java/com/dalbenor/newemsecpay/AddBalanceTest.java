@@ -81,6 +81,7 @@ public class AddBalanceTest extends TestSupport {
         assertTrue(response().contains("added"));
         assertFalse(dialog.isShowing());
         assertEquals("5100.00", balance());
+        waitFor(() -> screen.requests.get(0).getStatus().equals("SUCCESS"));
         View row = firstRow(screen);
         assertEquals(Color.parseColor(screen.successColor), ((ColorDrawable) row.findViewById(R.id.firstRowLayout).getBackground()).getColor());
         TextView badge = row.findViewById(R.id.Bank);
