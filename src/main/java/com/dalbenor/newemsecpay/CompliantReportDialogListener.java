@@ -43,7 +43,7 @@ public final class CompliantReportDialogListener implements View.OnClickListener
          } catch (Exception e) {
             // On failure the dialog stays open and shows the message in a long toast; the resets
             // already done are not undone.
-            String message = e.getMessage().toString();
+            String message = String.valueOf(e.getMessage());
             Toast.makeText(activity.context, message, 1).show();
             return;
          }

@@ -42,7 +42,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     return;
                 }
                 catch (Exception e) {
-                    String message = e.getMessage().toString();
+                    String message = String.valueOf(e.getMessage());
                     Toast.makeText(reportActivity.context, message, Toast.LENGTH_LONG).show();
                     return;
                 }

@@ -54,7 +54,7 @@ public final class ForgotPasswordResponseHandler implements Response.Listener<St
     @Override
     public void onErrorResponse(VolleyError error) {
         ForgotPasswordActivity a = activity;
-        Toast.makeText(a.context, error.getMessage().toString(), Toast.LENGTH_LONG).show();
+        Toast.makeText(a.context, String.valueOf(error.getMessage()), Toast.LENGTH_LONG).show();
         a.showProgress(false);
     }
 }

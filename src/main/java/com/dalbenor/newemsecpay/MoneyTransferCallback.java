@@ -57,15 +57,15 @@ public final class MoneyTransferCallback implements Response.ErrorListener, Resp
         // hidden.
         switch (mode) {
             case 0:
-                Toast.makeText(moneyTransferActivity.context, error.getMessage().toString(), 1).show();
+                Toast.makeText(moneyTransferActivity.context, String.valueOf(error.getMessage()), 1).show();
                 moneyTransferActivity.setLoading(false);
                 return;
             case 2:
-                Toast.makeText(moneyTransferActivity.context, error.getMessage().toString(), 1).show();
+                Toast.makeText(moneyTransferActivity.context, String.valueOf(error.getMessage()), 1).show();
                 moneyTransferActivity.setLoading(false);
                 return;
             default:
-                Toast.makeText(moneyTransferActivity.context, error.getMessage().toString(), 1).show();
+                Toast.makeText(moneyTransferActivity.context, String.valueOf(error.getMessage()), 1).show();
                 moneyTransferActivity.setLoading(false);
                 return;
         }

@@ -44,7 +44,7 @@ public final class TransactionReportClickListener implements View.OnClickListene
             activity.applyFilters(activity.listType, activity.listLimit, activity.listOffset, activity.filter1, activity.filter2, activity.filter3, activity.filter4, activity.filter5, activity.sortOrder);
             dialog.dismiss();
          } catch (Exception e) {
-            String message = e.getMessage().toString();
+            String message = String.valueOf(e.getMessage());
             Toast.makeText(activity.context, message, 1).show();
          }
          return;

@@ -97,7 +97,7 @@ public final class TransactionReportHandler
     @Override
     public void onErrorResponse(VolleyError error) {
         TransactionReportActivity a = activity;
-        a.showStatusDialog("ERROR", "Error Occurred EX004" + error.getMessage().toString(), true);
+        a.showStatusDialog("ERROR", "Error Occurred EX004" + error.getMessage(), true);
         a.showProgress(false);
     }
 

@@ -184,6 +184,11 @@ public class LoginTest extends TestSupport {
         assertTrue(startNext(forgot) instanceof MainActivity);
         assertNotEquals("pass123", user(USER).getString("Password"));
         assertEquals(View.GONE, forgot.progressBar.getVisibility());
+        server.on("api/ForgotPassword", p -> { throw new IllegalStateException(); });
+        int toasts = ShadowToast.shownToastCount();
+        forgot.findViewById(R.id.fp_submit).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(View.GONE, forgot.progressBar.getVisibility());
         server.stop();
         forgot.findViewById(R.id.fp_submit).performClick();
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("ConnectException"));

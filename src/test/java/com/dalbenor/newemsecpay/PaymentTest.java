@@ -95,8 +95,12 @@ public class PaymentTest extends TestSupport {
     }
 
     @Test
-    public void noticeRequestErrorToastsAndHidesTheLoading() {
+    public void noticeRequestErrorsToastAndHideTheLoading() {
         DashboardActivity dashboard = login(server, USER);
+        server.on("api/MoneyTransferNotice", p -> { throw new IllegalStateException(); });
+        MoneyTransferActivity failed = open(dashboard, "MoneyTransferActivity");
+        waitFor(() -> ShadowToast.getLatestToast() != null && failed.progressBar.getVisibility() == View.GONE);
+        ShadowToast.reset();
         server.stop();
         MoneyTransferActivity screen = open(dashboard, "MoneyTransferActivity");
         waitFor(() -> ShadowToast.getLatestToast() != null);

@@ -114,7 +114,7 @@ public class ReportTest extends TestSupport {
     }
 
     @Test
-    public void transactionReportPagesTheLedgerFiltersReloadsAndClears() throws Exception {
+    public void transactionReportPagesTheLedgerFiltersReloadsClearsAndShowsRequestErrors() throws Exception {
         for (int i = 0; i < 11; i++) {
             recharge("R1001", "98000000" + (10 + i), State.today());
         }
@@ -135,6 +135,10 @@ public class ReportTest extends TestSupport {
         screen.findViewById(R.id.trs_filter).performClick();
         filter.findViewById(R.id.trs_clear).performClick();
         assertEquals("", screen.filter3 + screen.input3.getText());
+        server.on("api/TransactionReport", p -> { throw new IllegalStateException(); });
+        filter.findViewById(R.id.trs_apply).performClick();
+        assertTrue(nextStatus(null).startsWith("Error Occurred EX004"));
+        assertEquals(View.GONE, screen.progressBar.getVisibility());
     }
 
     @Test
