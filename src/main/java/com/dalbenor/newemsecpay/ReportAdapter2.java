@@ -162,7 +162,7 @@ public final class ReportAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         // this bind, so if the list changes without a rebind, that listener still carries the old
         // index.
         holder.cancelButton.setOnClickListener(new ActionClickListener2(this, 1, holder));
-        holder.submitButton.setOnClickListener(new l.c_2(this, 2, boxedPosition));
+        holder.submitButton.setOnClickListener(new CheckOrderStatusClickListener(this, 2, boxedPosition));
     }
 
     /**
@@ -760,7 +760,7 @@ public final class ReportAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 // Cancel passes action code 14 with the holder; the submit listener below receives
                 // the adapter but no position.
                 paymentRequestViewHolder.secondButton.setOnClickListener(new ActionClickListener2(this, 14, paymentRequestViewHolder));
-                paymentRequestViewHolder.firstButton.setOnClickListener(new f.b_2(3, this));
+                paymentRequestViewHolder.firstButton.setOnClickListener(new ReloadRequestsClickListener(3, this));
                 return;
             case 11:
                 // View type 11, a postpaid recharge row. The steps match bindRechargeReport, but
