@@ -7,15 +7,15 @@ import androidx.lifecycle.AndroidViewModel;
 import java.util.concurrent.ExecutionException;
 
 public final class EntityViewModel extends AndroidViewModel {
-    public final M.k_2 repository;
+    public final LoginRepository repository;
 
     public EntityViewModel(Application application) {
         super(application);
-        this.repository = new M.k_2(application, 1);
+        this.repository = new LoginRepository(application, 1);
     }
 
     public final void deleteAll() {
-        new SettingsWriteTask((Marker) this.repository.b, 0, 0).execute(new Void[0]);
+        new SettingsWriteTask(this.repository.dao, 0, 0).execute(new Void[0]);
     }
 
     /**
@@ -23,11 +23,11 @@ public final class EntityViewModel extends AndroidViewModel {
      * declared exceptions.
      */
     public final LoginCredentials loadItem() throws InterruptedException, ExecutionException {
-        return (LoginCredentials) new SettingsReadTask(this.repository, (Marker) this.repository.b).execute(new Void[0]).get();
+        return (LoginCredentials) new SettingsReadTask(this.repository, this.repository.dao).execute(new Void[0]).get();
     }
 
     public final void saveItem(LoginCredentials credentials) {
         // Returns before the write completes, and no result is awaited.
-        new SettingsWriteTask((Marker) this.repository.b, 1, 0).execute(new LoginCredentials[]{credentials});
+        new SettingsWriteTask(this.repository.dao, 1, 0).execute(new LoginCredentials[]{credentials});
     }
 }

@@ -12,7 +12,7 @@ import androidx.room.util.DBUtil;
 public final class SettingsReadTask extends AsyncTask {
     public final Marker owner;
 
-    public SettingsReadTask(M.k_2 repository, Marker owner) {
+    public SettingsReadTask(LoginRepository repository, Marker owner) {
         this.owner = owner;
     }
 
