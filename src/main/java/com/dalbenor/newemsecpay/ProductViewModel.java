@@ -9,19 +9,19 @@ import java.util.List;
 
 /** The product catalogue (product_table); reads wait for their task. */
 public final class ProductViewModel extends AndroidViewModel {
-    public final V0.a_2 repository;
+    public final DatabaseRepository repository;
 
     public ProductViewModel(Application application) {
         super(application);
-        this.repository = new V0.a_2(application, 26);
+        this.repository = new DatabaseRepository(application, 26);
     }
 
     public final void clear() {
-        new DatabaseTask((SecondaryMarkerInterface) repository.c, 0, 0).execute(new Void[0]);
+        new DatabaseTask((SecondaryMarkerInterface) repository.dao, 0, 0).execute(new Void[0]);
     }
 
     public final void insert(Product product) {
-        new DatabaseTask((SecondaryMarkerInterface) repository.c, 1, 0).execute(new Product[]{product});
+        new DatabaseTask((SecondaryMarkerInterface) repository.dao, 1, 0).execute(new Product[]{product});
     }
 
     public final List<Product> findByCategory(String category) {
@@ -48,7 +48,7 @@ public final class ProductViewModel extends AndroidViewModel {
 
     private Object run(int kind, String arg) {
         try {
-            return new ProductQueryTask((SecondaryMarkerInterface) repository.c, kind).execute(new String[]{arg}).get();
+            return new ProductQueryTask((SecondaryMarkerInterface) repository.dao, kind).execute(new String[]{arg}).get();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

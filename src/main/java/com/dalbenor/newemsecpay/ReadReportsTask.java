@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 public final class ReadReportsTask extends AsyncTask {
     public final ReportDao dao;
 
-    public ReadReportsTask(V0.a_2 repository, ReportDao dao) {
+    public ReadReportsTask(DatabaseRepository repository, ReportDao dao) {
         this.dao = dao;
     }
 

@@ -8,13 +8,13 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 public final class ReportListViewModel extends AndroidViewModel {
-    public final V0.a_2 repository;
+    public final DatabaseRepository repository;
 
 
 
     public ReportListViewModel(Application application) {
         super(application);
-        repository = new V0.a_2(application, 23);
+        repository = new DatabaseRepository(application, 23);
     }
 
 
@@ -26,6 +26,6 @@ public final class ReportListViewModel extends AndroidViewModel {
     public final List loadTransactions() throws ExecutionException, InterruptedException {
 
         // Runs the query on a background task and waits for its result
-        return (List) new ReadReportsTask(repository, (ReportDao) repository.c).execute(new String[0]).get();
+        return (List) new ReadReportsTask(repository, (ReportDao) repository.dao).execute(new String[0]).get();
     }
 }

@@ -89,7 +89,7 @@ public class DatabaseTest {
     @Test
     public void cachedReportsAreReadNewestFirst() throws Exception {
         ReportListViewModel reports = new ReportListViewModel(app);
-        ReportDao dao = (ReportDao) reports.repository.c;
+        ReportDao dao = (ReportDao) reports.repository.dao;
         LocalTable.read(() -> {
             dao.insert(new CachedReport(0, "RECHARGE", "{\"ID\":1}"));
             dao.insert(new CachedReport(0, "PAYMENT", "{\"ID\":2}"));
