@@ -17,4 +17,10 @@ public final class TextStyler {
             // an invalid colour keeps the default look
         }
     }
+
+    /** Gives a text view its text colour and text (the status and badge labels of the report rows). */
+    public static void setColoredText(String textColor, TextView view, String text) {
+        view.setTextColor(Color.parseColor(textColor));
+        view.setText(text);
+    }
 }

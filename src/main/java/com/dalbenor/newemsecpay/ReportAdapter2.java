@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
+import ui.TextStyler;
+
 import java.util.List;
 
 /**
@@ -136,13 +138,13 @@ public final class ReportAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         holder.textField12.setText(" "+((PaymentRequestReportItem) ((List) ((Object) items)).get(position)).getStatus()+" ");
         if (((PaymentRequestReportItem) ((List) ((Object) items)).get(position)).isDMR()) {
             holder.textField4.setBackgroundColor(Color.parseColor(((AddBalanceRequestActivity) activity).dmrBadgeColor));
-            A1.a_2.v(((AddBalanceRequestActivity) activity).dmrBadgeTextColor, holder.textField4, " DMR ");
+            TextStyler.setColoredText(((AddBalanceRequestActivity) activity).dmrBadgeTextColor, holder.textField4, " DMR ");
         } else {
             // This screen labels non-DMR rows " NORMAL " and reads the normalBadge fields. The
             // other report types label them " MAIN " and read mainBadge fields, so the activity
             // behind view type 2 must provide the normal ones.
             holder.textField4.setBackgroundColor(Color.parseColor(((AddBalanceRequestActivity) activity).normalBadgeColor));
-            A1.a_2.v(((AddBalanceRequestActivity) activity).normalBadgeTextColor, holder.textField4, " NORMAL ");
+            TextStyler.setColoredText(((AddBalanceRequestActivity) activity).normalBadgeTextColor, holder.textField4, " NORMAL ");
         }
         // String.valueOf shows a null bank detail as the text "null" rather than leaving the view
         // empty.
@@ -212,10 +214,10 @@ public final class ReportAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         viewHolder.labelEleven.setText(String.valueOf(((RechargeReportItem) ((List) this.items).get(i)).getUserBalance()));
         if (((RechargeReportItem) ((List) this.items).get(i)).isDMR()) {
             viewHolder.labelSix.setBackgroundColor(Color.parseColor(((BroadbandRechargeActivity) this.activity).dmrBadgeColor));
-            A1.a_2.v(((BroadbandRechargeActivity) this.activity).dmrBadgeTextColor, viewHolder.labelSix, " DMR ");
+            TextStyler.setColoredText(((BroadbandRechargeActivity) this.activity).dmrBadgeTextColor, viewHolder.labelSix, " DMR ");
         } else {
             viewHolder.labelSix.setBackgroundColor(Color.parseColor(((BroadbandRechargeActivity) this.activity).mainBadgeColor));
-            A1.a_2.v(((BroadbandRechargeActivity) this.activity).mainBadgeTextColor, viewHolder.labelSix, " MAIN ");
+            TextStyler.setColoredText(((BroadbandRechargeActivity) this.activity).mainBadgeTextColor, viewHolder.labelSix, " MAIN ");
         }
         // String.valueOf turns a null operator name into "null", so the comparison never throws.
         // The match is exact and case-sensitive; "MoneyTransfer" takes the else branch.
@@ -284,10 +286,10 @@ public final class ReportAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         dthRechargeItem.balanceView.setText(String.valueOf(((RechargeReportItem) ((List) this.items).get(i)).getUserBalance()));
         if (((RechargeReportItem) ((List) this.items).get(i)).isDMR()) {
             dthRechargeItem.dmrView.setBackgroundColor(Color.parseColor(((DTHRechargeActivity) this.activity).dmrBadgeColor));
-            A1.a_2.v(((DTHRechargeActivity) this.activity).dmrBadgeTextColor, dthRechargeItem.dmrView, " DMR ");
+            TextStyler.setColoredText(((DTHRechargeActivity) this.activity).dmrBadgeTextColor, dthRechargeItem.dmrView, " DMR ");
         } else {
             dthRechargeItem.dmrView.setBackgroundColor(Color.parseColor(((DTHRechargeActivity) this.activity).mainBadgeColor));
-            A1.a_2.v(((DTHRechargeActivity) this.activity).mainBadgeTextColor, dthRechargeItem.dmrView, " MAIN ");
+            TextStyler.setColoredText(((DTHRechargeActivity) this.activity).mainBadgeTextColor, dthRechargeItem.dmrView, " MAIN ");
         }
         if (String.valueOf(((RechargeReportItem) ((List) this.items).get(i)).getOperatorName()).equals("MONEYTRANSFER")) {
             Glide.with(this.context).load(((DTHRechargeActivity) this.activity).getResources().getString(2131820605) + "Content/banklogos/" + ((RechargeReportItem) ((List) this.items).get(i)).getField3() + ".png").into(dthRechargeItem.logoImage);
@@ -343,10 +345,10 @@ public final class ReportAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         electricityRechargeItem.balanceView.setText(String.valueOf(((RechargeReportItem) ((List) this.items).get(i)).getUserBalance()));
         if (((RechargeReportItem) ((List) this.items).get(i)).isDMR()) {
             electricityRechargeItem.dmrView.setBackgroundColor(Color.parseColor(((ElectricityRechargeActivity) this.activity).dmrBadgeColor));
-            A1.a_2.v(((ElectricityRechargeActivity) this.activity).dmrBadgeTextColor, electricityRechargeItem.dmrView, " DMR ");
+            TextStyler.setColoredText(((ElectricityRechargeActivity) this.activity).dmrBadgeTextColor, electricityRechargeItem.dmrView, " DMR ");
         } else {
             electricityRechargeItem.dmrView.setBackgroundColor(Color.parseColor(((ElectricityRechargeActivity) this.activity).mainBadgeColor));
-            A1.a_2.v(((ElectricityRechargeActivity) this.activity).mainBadgeTextColor, electricityRechargeItem.dmrView, " MAIN ");
+            TextStyler.setColoredText(((ElectricityRechargeActivity) this.activity).mainBadgeTextColor, electricityRechargeItem.dmrView, " MAIN ");
         }
         if (String.valueOf(((RechargeReportItem) ((List) this.items).get(i)).getOperatorName()).equals("MONEYTRANSFER")) {
             Glide.with(this.context).load(((ElectricityRechargeActivity) this.activity).getResources().getString(2131820605) + "Content/banklogos/" + ((RechargeReportItem) ((List) this.items).get(i)).getField3() + ".png").into(electricityRechargeItem.logoImage);
@@ -528,10 +530,10 @@ public final class ReportAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 }
                 if (((PaymentReportItem) ((List) items).get(position)).isDMR()) {
                     emsPaymentItem.dmrView.setBackgroundColor(Color.parseColor(((EMSPayActivity) activity).dmrBadgeColor));
-                    A1.a_2.v(((EMSPayActivity) activity).dmrBadgeTextColor, emsPaymentItem.dmrView, " DMR ");
+                    TextStyler.setColoredText(((EMSPayActivity) activity).dmrBadgeTextColor, emsPaymentItem.dmrView, " DMR ");
                 } else {
                     emsPaymentItem.dmrView.setBackgroundColor(Color.parseColor(((EMSPayActivity) activity).mainBadgeColor));
-                    A1.a_2.v(((EMSPayActivity) activity).mainBadgeTextColor, emsPaymentItem.dmrView, " MAIN ");
+                    TextStyler.setColoredText(((EMSPayActivity) activity).mainBadgeTextColor, emsPaymentItem.dmrView, " MAIN ");
                 }
                 // isStatus true shows "RECEIVED", false "NOT RECEIVED"; there is no third state.
                 if (((PaymentReportItem) ((List) items).get(position)).isStatus()) {
@@ -594,10 +596,10 @@ public final class ReportAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 mobileRechargeItem.balanceView.setText(String.valueOf(((RechargeReportItem) ((List) this.items).get(position)).getUserBalance()));
                 if (((RechargeReportItem) ((List) this.items).get(position)).isDMR()) {
                     mobileRechargeItem.dmrView.setBackgroundColor(Color.parseColor(((MobileRechargeActivity) this.activity).dmrBadgeColor));
-                    A1.a_2.v(((MobileRechargeActivity) this.activity).dmrBadgeTextColor, mobileRechargeItem.dmrView, " DMR ");
+                    TextStyler.setColoredText(((MobileRechargeActivity) this.activity).dmrBadgeTextColor, mobileRechargeItem.dmrView, " DMR ");
                 } else {
                     mobileRechargeItem.dmrView.setBackgroundColor(Color.parseColor(((MobileRechargeActivity) this.activity).mainBadgeColor));
-                    A1.a_2.v(((MobileRechargeActivity) this.activity).mainBadgeTextColor, mobileRechargeItem.dmrView, " MAIN ");
+                    TextStyler.setColoredText(((MobileRechargeActivity) this.activity).mainBadgeTextColor, mobileRechargeItem.dmrView, " MAIN ");
                 }
                 if (String.valueOf(((RechargeReportItem) ((List) this.items).get(position)).getOperatorName()).equals("MONEYTRANSFER")) {
                     Glide.with(this.context).load(((MobileRechargeActivity) this.activity).getResources().getString(2131820605) + "Content/banklogos/" + ((RechargeReportItem) ((List) this.items).get(position)).getField3() + ".png").into(mobileRechargeItem.logoImage);
@@ -652,10 +654,10 @@ public final class ReportAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 moneyTransferViewHolder.referenceText.setText(String.valueOf(((RechargeReportItem) ((List) this.items).get(position)).getUserBalance()));
                 if (((RechargeReportItem) ((List) this.items).get(position)).isDMR()) {
                     moneyTransferViewHolder.accountNumberText.setBackgroundColor(Color.parseColor(((MoneyTransferActivity) this.activity).dmrBadgeColor));
-                    A1.a_2.v(((MoneyTransferActivity) this.activity).dmrBadgeTextColor, moneyTransferViewHolder.accountNumberText, " DMR ");
+                    TextStyler.setColoredText(((MoneyTransferActivity) this.activity).dmrBadgeTextColor, moneyTransferViewHolder.accountNumberText, " DMR ");
                 } else {
                     moneyTransferViewHolder.accountNumberText.setBackgroundColor(Color.parseColor(((MoneyTransferActivity) this.activity).mainBadgeColor));
-                    A1.a_2.v(((MoneyTransferActivity) this.activity).mainBadgeTextColor, moneyTransferViewHolder.accountNumberText, " MAIN ");
+                    TextStyler.setColoredText(((MoneyTransferActivity) this.activity).mainBadgeTextColor, moneyTransferViewHolder.accountNumberText, " MAIN ");
                 }
                 if (String.valueOf(((RechargeReportItem) ((List) this.items).get(position)).getOperatorName()).equals("MONEYTRANSFER")) {
                     Glide.with(this.context).load(((MoneyTransferActivity) this.activity).getResources().getString(2131820605) + "Content/banklogos/" + ((RechargeReportItem) ((List) this.items).get(position)).getField3() + ".png").into(moneyTransferViewHolder.iconView);
@@ -690,10 +692,10 @@ public final class ReportAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 }
                 if (((PaymentReportItem) ((List) items).get(position)).isDMR()) {
                     paymentItem.dmrView.setBackgroundColor(Color.parseColor(((PaymentActivity) activity).dmrBadgeColor));
-                    A1.a_2.v(((PaymentActivity) activity).dmrBadgeTextColor, paymentItem.dmrView, " DMR ");
+                    TextStyler.setColoredText(((PaymentActivity) activity).dmrBadgeTextColor, paymentItem.dmrView, " DMR ");
                 } else {
                     paymentItem.dmrView.setBackgroundColor(Color.parseColor(((PaymentActivity) activity).mainBadgeColor));
-                    A1.a_2.v(((PaymentActivity) activity).mainBadgeTextColor, paymentItem.dmrView, " MAIN ");
+                    TextStyler.setColoredText(((PaymentActivity) activity).mainBadgeTextColor, paymentItem.dmrView, " MAIN ");
                 }
                 if (((PaymentReportItem) ((List) items).get(position)).isStatus()) {
                     paymentItem.receivedView.setText("RECEIVED");
@@ -746,10 +748,10 @@ public final class ReportAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 paymentRequestViewHolder.labelTwelve.setText(" " + ((PaymentRequestReportItem) ((List) items).get(position)).getStatus() + " ");
                 if (((PaymentRequestReportItem) ((List) items).get(position)).isDMR()) {
                     paymentRequestViewHolder.labelFour.setBackgroundColor(Color.parseColor(((PaymentRequestActivity) activity).dmrBadgeColor));
-                    A1.a_2.v(((PaymentRequestActivity) activity).dmrBadgeTextColor, paymentRequestViewHolder.labelFour, " DMR ");
+                    TextStyler.setColoredText(((PaymentRequestActivity) activity).dmrBadgeTextColor, paymentRequestViewHolder.labelFour, " DMR ");
                 } else {
                     paymentRequestViewHolder.labelFour.setBackgroundColor(Color.parseColor(((PaymentRequestActivity) activity).mainBadgeColor));
-                    A1.a_2.v(((PaymentRequestActivity) activity).mainBadgeTextColor, paymentRequestViewHolder.labelFour, " MAIN ");
+                    TextStyler.setColoredText(((PaymentRequestActivity) activity).mainBadgeTextColor, paymentRequestViewHolder.labelFour, " MAIN ");
                 }
                 paymentRequestViewHolder.labelEight.setText(String.valueOf(((PaymentRequestReportItem) ((List) items).get(position)).getFBankDetails()));
                 paymentRequestViewHolder.labelSeven.setText(String.valueOf(((PaymentRequestReportItem) ((List) items).get(position)).getAmount()));
@@ -803,10 +805,10 @@ public final class ReportAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 postpaidRechargeViewHolder.hello3.setText(String.valueOf(((RechargeReportItem) ((List) this.items).get(position)).getUserBalance()));
                 if (((RechargeReportItem) ((List) this.items).get(position)).isDMR()) {
                     postpaidRechargeViewHolder.businesssymbol.setBackgroundColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).dmrBadgeColor));
-                    A1.a_2.v(((PostpaidRechargeActivity) this.activity).dmrBadgeTextColor, postpaidRechargeViewHolder.businesssymbol, " DMR ");
+                    TextStyler.setColoredText(((PostpaidRechargeActivity) this.activity).dmrBadgeTextColor, postpaidRechargeViewHolder.businesssymbol, " DMR ");
                 } else {
                     postpaidRechargeViewHolder.businesssymbol.setBackgroundColor(Color.parseColor(((PostpaidRechargeActivity) this.activity).mainBadgeColor));
-                    A1.a_2.v(((PostpaidRechargeActivity) this.activity).mainBadgeTextColor, postpaidRechargeViewHolder.businesssymbol, " MAIN ");
+                    TextStyler.setColoredText(((PostpaidRechargeActivity) this.activity).mainBadgeTextColor, postpaidRechargeViewHolder.businesssymbol, " MAIN ");
                 }
                 if (String.valueOf(((RechargeReportItem) ((List) this.items).get(position)).getOperatorName()).equals("MONEYTRANSFER")) {
                     Glide.with(this.context).load(((PostpaidRechargeActivity) this.activity).getResources().getString(2131820605) + "Content/banklogos/" + ((RechargeReportItem) ((List) this.items).get(position)).getField3() + ".png").into(postpaidRechargeViewHolder.imageView);

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import ui.TextStyler;
+
 /** A report card row: title, status (also the row colour), lines, wallet badge, share and complaint. */
 public abstract class ReportCardHolder extends RecyclerView.ViewHolder implements ReportRow {
     public final ReportAdapter adapter;
@@ -32,7 +34,7 @@ public abstract class ReportCardHolder extends RecyclerView.ViewHolder implement
         titleText.setText(title);
         row.setBackgroundColor(Color.parseColor(colours[0]));
         statusText.setBackgroundColor(Color.parseColor(colours[0]));
-        A1.a_2.v(colours[1], statusText, " " + status + " ");
+        TextStyler.setColoredText(colours[1], statusText, " " + status + " ");
         bodyText.setText(String.join("\n", lines));
     }
 
@@ -40,7 +42,7 @@ public abstract class ReportCardHolder extends RecyclerView.ViewHolder implement
     final void wallet(BaseActivity a, boolean dmr, boolean normal) {
         badgeText.setVisibility(View.VISIBLE);
         badgeText.setBackgroundColor(Color.parseColor(dmr ? a.dmrBadgeColor : normal ? a.normalBadgeColor : a.mainBadgeColor));
-        A1.a_2.v(dmr ? a.dmrBadgeTextColor : normal ? a.normalBadgeTextColor : a.mainBadgeTextColor, badgeText, dmr ? " DMR " : normal ? " NORMAL " : " MAIN ");
+        TextStyler.setColoredText(dmr ? a.dmrBadgeTextColor : normal ? a.normalBadgeTextColor : a.mainBadgeTextColor, badgeText, dmr ? " DMR " : normal ? " NORMAL " : " MAIN ");
     }
 
     static String[] statusColours(BaseActivity a, String status) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import ui.TextStyler;
 import util.ViewUtils;
 
 /**
@@ -126,7 +127,7 @@ public final class TransactionReportViewHolder extends RecyclerView.ViewHolder i
         txnTimeText.setText(transaction.getTTime());
         boolean credit = transaction.getType().equalsIgnoreCase("CREDIT");
         txnTypeText.setBackgroundColor(Color.parseColor(credit ? activity.creditColor : activity.debitColor));
-        A1.a_2.v(credit ? activity.creditTextColor : activity.debitTextColor, txnTypeText, " " + transaction.getType() + " ");
+        TextStyler.setColoredText(credit ? activity.creditTextColor : activity.debitTextColor, txnTypeText, " " + transaction.getType() + " ");
         txnStatusText.setText(transaction.getStatus());
         txnAmountText.setText(transaction.getAmount());
         txnFeeText.setText(transaction.getCharge());
