@@ -33,7 +33,7 @@ public final class ViewUtils {
     }
 
     /** The text of an input field. */
-    public static String j(EditText editText) {
+    public static String textOf(EditText editText) {
         return editText.getText().toString();
     }
 }

@@ -68,7 +68,7 @@ public class AddBalanceRequestActivity extends BaseActivity {
     }
 
     private void confirm() {
-        String value = ViewUtils.j(amountInput);
+        String value = ViewUtils.textOf(amountInput);
         if (value.isEmpty()) {
             amountInput.setError("Amount Required");
             return;

@@ -33,9 +33,9 @@ public final class AddUserClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         AddUserActivity activity = this.activity;
         if (action == ACTION_SUBMIT) {
-            String userName = ViewUtils.j(activity.i0);
-            String name = ViewUtils.j(activity.j0);
-            String userEmailID = ViewUtils.j(activity.k0);
+            String userName = ViewUtils.textOf(activity.i0);
+            String name = ViewUtils.textOf(activity.j0);
+            String userEmailID = ViewUtils.textOf(activity.k0);
             String userType = activity.l0.getText().toString();
 
             boolean flag = false;

@@ -60,7 +60,7 @@ public abstract class BillPaymentActivity extends RechargeScreen {
     private HashMap<String, String> billParams() {
         Object operator = operatorSpinner.getSelectedItem();
         return put(body(), "operatortype", operatorType(), "operatorname", operator == null ? "" : operator.toString(),
-                "mobilenumber", ViewUtils.j(requiredInput1).trim());
+                "mobilenumber", ViewUtils.textOf(requiredInput1).trim());
     }
 
     public final void fetchBill() {
@@ -116,7 +116,7 @@ public abstract class BillPaymentActivity extends RechargeScreen {
         if (!filled(requiredInput1, requiredInput2, requiredInput3, requiredInput4) | !putScreenInputs(params)) {
             return;
         }
-        if (!ViewUtils.j(requiredInput2).trim().matches("[0-9]{10}")) {
+        if (!ViewUtils.textOf(requiredInput2).trim().matches("[0-9]{10}")) {
             requiredInput2.setError("Enter a 10 digit mobile number");
             return;
         }
@@ -124,9 +124,9 @@ public abstract class BillPaymentActivity extends RechargeScreen {
             requiredInput1.setError("Fetch the bill first");
             return;
         }
-        String name = ViewUtils.j(nameInput()).trim();
-        put(params, "customermobilenumber", ViewUtils.j(requiredInput2).trim(), "customername", name.isEmpty() ? billDetail1 : name,
-                "amount", ViewUtils.j(requiredInput3).trim(), "pinnumber", ViewUtils.j(requiredInput4).trim(),
+        String name = ViewUtils.textOf(nameInput()).trim();
+        put(params, "customermobilenumber", ViewUtils.textOf(requiredInput2).trim(), "customername", name.isEmpty() ? billDetail1 : name,
+                "amount", ViewUtils.textOf(requiredInput3).trim(), "pinnumber", ViewUtils.textOf(requiredInput4).trim(),
                 "billnumber", billDetail2, "billdate", billDetail3, "billperiod", billDetail4, "duedate", billDetail5,
                 "dueamount", billDetail6, "referenceid", billDetail7, "billid", billDetail8);
         post("api/BillPay", params, 2);

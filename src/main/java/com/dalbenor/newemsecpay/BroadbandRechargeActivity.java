@@ -78,7 +78,7 @@ public class BroadbandRechargeActivity extends BillPaymentActivity {
         if (!filled(requiredInput5)) {
             return false;
         }
-        params.put("landlinenumber", ViewUtils.j(requiredInput5).trim());
+        params.put("landlinenumber", ViewUtils.textOf(requiredInput5).trim());
         return true;
     }
 

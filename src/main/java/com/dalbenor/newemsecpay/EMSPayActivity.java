@@ -42,12 +42,12 @@ public final class EMSPayActivity extends BaseActivity {
     }
 
     private void confirm() {
-        String amount = ViewUtils.j(optionalInput1);
+        String amount = ViewUtils.textOf(optionalInput1);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_status, null);
         ((TextView) view.findViewById(R.id.status_title)).setText(R.string.ems_confirm_title);
         ((TextView) view.findViewById(R.id.status_message)).setText(getString(R.string.ems_confirm_message, amount));
         AlertDialog dialog = new AlertDialog.Builder(this).setView(view).setNegativeButton(R.string.ems_cancel, null).create();
-        view.findViewById(R.id.status_ok).setOnClickListener(new DialogActionClickListener(this, amount, ViewUtils.j(optionalInput2),
+        view.findViewById(R.id.status_ok).setOnClickListener(new DialogActionClickListener(this, amount, ViewUtils.textOf(optionalInput2),
                 getString(R.string.ems_reason), dialog, 1));
         dialog.show();
     }

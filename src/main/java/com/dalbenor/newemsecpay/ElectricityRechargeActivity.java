@@ -50,7 +50,7 @@ public class ElectricityRechargeActivity extends BillPaymentActivity {
 
     @Override
     protected boolean putScreenInputs(HashMap<String, String> params) {
-        params.put("billingunit", ViewUtils.j(optionalInput1).trim());
+        params.put("billingunit", ViewUtils.textOf(optionalInput1).trim());
         return true;
     }
 

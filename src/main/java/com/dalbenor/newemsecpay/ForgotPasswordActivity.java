@@ -22,7 +22,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         userNameInput = findViewById(R.id.fp_user);
         findViewById(R.id.fp_submit).setOnClickListener(v -> {
             showProgress(true);
-            HashMap<String, String> params = ViewUtils.mapOf("username", ViewUtils.j(userNameInput), "androidid", androidId);
+            HashMap<String, String> params = ViewUtils.mapOf("username", ViewUtils.textOf(userNameInput), "androidid", androidId);
             ForgotPasswordResponseHandler handler = new ForgotPasswordResponseHandler(this);
             send(new FormPostRequest(url("api/ForgotPassword"), params, handler, handler));
         });

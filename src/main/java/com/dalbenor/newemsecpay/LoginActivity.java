@@ -46,10 +46,10 @@ public class LoginActivity extends BaseActivity {
 
     private void confirm() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_login_confirm, null);
-        String userName = ViewUtils.j(userNameInput);
+        String userName = ViewUtils.textOf(userNameInput);
         ((TextView) view.findViewById(R.id.login_confirm_text)).setText(getString(R.string.login_confirm, userName));
         AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
-        view.findViewById(R.id.login_confirm_ok).setOnClickListener(new DialogActionClickListener(this, userName, ViewUtils.j(passwordInput), "", dialog, 2));
+        view.findViewById(R.id.login_confirm_ok).setOnClickListener(new DialogActionClickListener(this, userName, ViewUtils.textOf(passwordInput), "", dialog, 2));
         dialog.show();
     }
 

@@ -73,9 +73,9 @@ public final class MoneyTransferActivity extends RechargeScreen {
     }
 
     private void loadBeneficiaries() {
-        mobileNumber = ViewUtils.j(mobileInput);
-        accountNumber = ViewUtils.j(accountInput);
-        amount = ViewUtils.j(amountInput);
+        mobileNumber = ViewUtils.textOf(mobileInput);
+        accountNumber = ViewUtils.textOf(accountInput);
+        amount = ViewUtils.textOf(amountInput);
         transferMode = String.valueOf(modeInput.getSelectedItem());
         request("api/Beneficiaries", put(body(), "mobilenumber", mobileNumber, "accountnumber", accountNumber), json -> {
             if (!json.getString("Status").equals("SUCCESS")) {

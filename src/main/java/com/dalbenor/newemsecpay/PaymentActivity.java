@@ -57,8 +57,8 @@ public final class PaymentActivity extends BaseActivity {
             }
         });
         optionalInput1.setOnClickListener(v -> pickPayee.launch(new Intent(this, ToUserListActivity.class)));
-        findViewById(R.id.pay_submit).setOnClickListener(v -> post("api/Payment", put(ViewUtils.session(this), "tousername", ViewUtils.j(optionalInput1),
-                "amount", ViewUtils.j(optionalInput2), "dmr", String.valueOf(optionCheckBox.isChecked())), "PAYMENT"));
+        findViewById(R.id.pay_submit).setOnClickListener(v -> post("api/Payment", put(ViewUtils.session(this), "tousername", ViewUtils.textOf(optionalInput1),
+                "amount", ViewUtils.textOf(optionalInput2), "dmr", String.valueOf(optionCheckBox.isChecked())), "PAYMENT"));
         loadHistory();
     }
 

@@ -55,7 +55,7 @@ public class PaymentRequestActivity extends BaseActivity {
         String[] names = {"To User", "Amount", "Mode"};
         EditText[] required = {requiredInput1, requiredInput2, requiredInput3};
         for (int i = 0; i < 3; i++) {
-            if (ViewUtils.j(required[i]).isEmpty()) {
+            if (ViewUtils.textOf(required[i]).isEmpty()) {
                 required[i].setError(names[i] + " Required");
                 missing = true;
             }
@@ -63,9 +63,9 @@ public class PaymentRequestActivity extends BaseActivity {
         if (missing) {
             return;
         }
-        request("api/PaymentRequest", put(ViewUtils.session(this), "touser", ViewUtils.j(requiredInput1), "amount", ViewUtils.j(requiredInput2),
-                "modeofpayment", ViewUtils.j(requiredInput3), "bankdetails", ViewUtils.j(optionalInput1),
-                "referencenumber", ViewUtils.j(optionalInput2), "remarks", ViewUtils.j(optionalInput3)), reply -> {
+        request("api/PaymentRequest", put(ViewUtils.session(this), "touser", ViewUtils.textOf(requiredInput1), "amount", ViewUtils.textOf(requiredInput2),
+                "modeofpayment", ViewUtils.textOf(requiredInput3), "bankdetails", ViewUtils.textOf(optionalInput1),
+                "referencenumber", ViewUtils.textOf(optionalInput2), "remarks", ViewUtils.textOf(optionalInput3)), reply -> {
             boolean success = reply.getString("Status").equals("SUCCESS");
             showStatusDialog(reply.getString("Status"), reply.getString("StatusDescription"), !success);
             if (success) {

@@ -25,13 +25,13 @@ public class ProfileActivity extends BaseActivity {
         ((TextView) findViewById(R.id.profile_user)).setText(credentials.userName + "  " + credentials.userType);
         nameInput.setText(credentials.name);
         findViewById(R.id.profile_submit).setOnClickListener(v -> {
-            String email = ViewUtils.j(emailInput);
+            String email = ViewUtils.textOf(emailInput);
             if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                 emailInput.setError(email.isEmpty() ? "EMailID Required" : "EMailID Not Valid");
                 return;
             }
             setLoading(true);
-            HashMap<String, String> params = put(ViewUtils.session(this), "name", ViewUtils.j(nameInput), "email", email);
+            HashMap<String, String> params = put(ViewUtils.session(this), "name", ViewUtils.textOf(nameInput), "email", email);
             send(new FormPostRequest(url("api/UpdateProfile"), params, statusReply(), statusError()));
         });
     }

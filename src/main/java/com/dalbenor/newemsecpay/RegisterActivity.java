@@ -30,7 +30,7 @@ public class RegisterActivity extends BaseActivity {
     private void submit() {
         boolean missing = false;
         for (EditText input : new EditText[]{requiredInput1, requiredInput2, requiredInput3, requiredInput4, requiredInput5}) {
-            if (ViewUtils.j(input).isEmpty()) {
+            if (ViewUtils.textOf(input).isEmpty()) {
                 input.setError("Required");
                 missing = true;
             }
@@ -39,9 +39,9 @@ public class RegisterActivity extends BaseActivity {
             return;
         }
         setLoading(true);
-        HashMap<String, String> params = put(ViewUtils.mapOf("name", ViewUtils.j(requiredInput1), "mobilenumber", ViewUtils.j(requiredInput2)),
-                "email", ViewUtils.j(requiredInput3), "shopname", ViewUtils.j(requiredInput4), "address", ViewUtils.j(requiredInput5),
-                "referrer", ViewUtils.j(optionalInput), "androidid", androidId);
+        HashMap<String, String> params = put(ViewUtils.mapOf("name", ViewUtils.textOf(requiredInput1), "mobilenumber", ViewUtils.textOf(requiredInput2)),
+                "email", ViewUtils.textOf(requiredInput3), "shopname", ViewUtils.textOf(requiredInput4), "address", ViewUtils.textOf(requiredInput5),
+                "referrer", ViewUtils.textOf(optionalInput), "androidid", androidId);
         send(new FormPostRequest(url("api/Register"), params, statusReply(), statusError()));
     }
 }

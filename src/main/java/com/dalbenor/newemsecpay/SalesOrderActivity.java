@@ -93,12 +93,12 @@ public class SalesOrderActivity extends BaseActivity {
         EditText[] required = {requiredInput1, requiredInput2, requiredInput3, requiredInput4, requiredInput5,
                 requiredInput6, requiredInput7};
         for (EditText input : required) {
-            if (ViewUtils.j(input).isEmpty()) {
+            if (ViewUtils.textOf(input).isEmpty()) {
                 input.setError("Required");
                 return;
             }
         }
-        if (ViewUtils.j(requiredInput2).length() != 10) {
+        if (ViewUtils.textOf(requiredInput2).length() != 10) {
             requiredInput2.setError("Invalid Mobile Number");
             return;
         }
@@ -108,9 +108,9 @@ public class SalesOrderActivity extends BaseActivity {
             return;
         }
         HashMap<String, String> params = put(ViewUtils.session(this), "productid", String.valueOf(products.get(selected).id),
-                "qty", ViewUtils.j(requiredInput1), "mobilenumber", ViewUtils.j(requiredInput2), "customername", ViewUtils.j(requiredInput3),
-                "address", ViewUtils.j(requiredInput4), "landmark", ViewUtils.j(optionalInput1), "pincode", ViewUtils.j(requiredInput5),
-                "ddate", ViewUtils.j(requiredInput6), "dtime", ViewUtils.j(requiredInput7), "remarks", ViewUtils.j(optionalInput2));
+                "qty", ViewUtils.textOf(requiredInput1), "mobilenumber", ViewUtils.textOf(requiredInput2), "customername", ViewUtils.textOf(requiredInput3),
+                "address", ViewUtils.textOf(requiredInput4), "landmark", ViewUtils.textOf(optionalInput1), "pincode", ViewUtils.textOf(requiredInput5),
+                "ddate", ViewUtils.textOf(requiredInput6), "dtime", ViewUtils.textOf(requiredInput7), "remarks", ViewUtils.textOf(optionalInput2));
         setLoading(true);
         send(new FormPostRequest(url("api/SalesOrder"), params, this::onOrderReply, this::onRequestError));
     }
