@@ -53,21 +53,21 @@ public final class DialogActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 EMSPayActivity activity = (EMSPayActivity) host;
-                String pos = activity.r0;
-                String bver = activity.s0;
-                String srno = activity.t0;
-                String et = activity.u0;
-                String ownerid = activity.G0;
+                String userName = activity.userName;
+                String password = activity.password;
+                String deviceId = activity.deviceId;
+                String userId = activity.userId;
+                String ownerid = activity.ownerId;
                 // value1, value2 and value3 go into the first, second and third slots of the call,
                 // with fixed "0", "false" and "DEBIT" between them.
-                activity.o(pos, bver, srno, et, value1, "0", "false", value2, "DEBIT", value3, ownerid);
+                activity.sendPayment(userName, password, deviceId, userId, value1, "0", "false", value2, "DEBIT", value3, ownerid);
                 dialog.dismiss();
                 break;
             }
             case 2: {
                 LoginActivity activity = (LoginActivity) host;
-                String ownerid = activity.A0;
-                activity.o(value1, value2, value3, "", ownerid);
+                String ownerid = activity.ownerId;
+                activity.sendLogin(value1, value2, value3, "", ownerid);
                 dialog.dismiss();
                 break;
             }

@@ -15,7 +15,7 @@ import util.ViewUtils;
 /** EMS pay: a debit from the main wallet; newest EMS payments listed. */
 public final class EMSPayActivity extends BaseActivity {
     /** User name, password, device id, user ID and ownerid (the user's ID). */
-    public String r0, s0, t0, u0, G0;
+    public String userName, password, deviceId, userId, ownerId;
     /** Amount and remarks. */
     public EditText optionalInput1, optionalInput2;
     public final List<PaymentReportItem> historyItems = new ArrayList<>();
@@ -27,11 +27,11 @@ public final class EMSPayActivity extends BaseActivity {
         setContentView(R.layout.activity_ems_pay);
         statusFormType = 3;
         loadSession();
-        r0 = credentials.userName;
-        s0 = credentials.password;
-        t0 = androidId;
-        u0 = credentials.userId;
-        G0 = credentials.userId;
+        userName = credentials.userName;
+        password = credentials.password;
+        deviceId = androidId;
+        userId = credentials.userId;
+        ownerId = credentials.userId;
         progressBar = findViewById(R.id.ems_progress);
         optionalInput1 = findViewById(R.id.ems_amount);
         optionalInput2 = findViewById(R.id.ems_remarks);
@@ -53,8 +53,8 @@ public final class EMSPayActivity extends BaseActivity {
     }
 
     /** Sends the EMS payment (DialogActionClickListener kind 1). */
-    public void o(String username, String password, String androidId, String userId, String amount, String dp, String dmr,
-                  String remarks, String paymentType, String reason, String ownerId) {
+    public void sendPayment(String username, String password, String androidId, String userId, String amount, String dp, String dmr,
+                            String remarks, String paymentType, String reason, String ownerId) {
         request("api/EMSPayment", put(ViewUtils.mapOf("username", username, "password", password), "androidid", androidId,
                 "userid", userId, "amount", amount, "dp", dp, "dmr", dmr, "remarks", remarks, "paymenttype", paymentType,
                 "reason", reason, "ownerid", ownerId), json -> {
@@ -67,7 +67,7 @@ public final class EMSPayActivity extends BaseActivity {
     }
 
     public void loadHistory() {
-        request("api/PaymentHistory", put(ViewUtils.mapOf("username", r0, "password", s0), "androidid", t0, "service", "EMSPAY"), json -> {
+        request("api/PaymentHistory", put(ViewUtils.mapOf("username", userName, "password", password), "androidid", deviceId, "service", "EMSPAY"), json -> {
             if (json.getString("Status").equals("SUCCESS")) {
                 historyItems.clear();
                 historyItems.addAll(PaymentReportItem.listOf(json.getJSONArray("PaymentList").toString()));

@@ -22,7 +22,7 @@ public class LoginActivity extends BaseActivity {
     public String fcmToken = "";
     public EditText otpInput;
     /** This device's id (sent with the OTP, and as the login's owner). */
-    public String deviceId, A0;
+    public String deviceId, ownerId;
     public EditText userNameInput;
     public EditText passwordInput;
     public AlertDialog otpDialog;
@@ -34,7 +34,7 @@ public class LoginActivity extends BaseActivity {
         context = this;
         loadSession();
         deviceId = androidId;
-        A0 = androidId;
+        ownerId = androidId;
         progressBar = findViewById(R.id.login_progress);
         userNameInput = findViewById(R.id.login_user);
         passwordInput = findViewById(R.id.login_password);
@@ -54,7 +54,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     /** Sends the login: without an OTP the server sends one, with one it checks it. */
-    public void o(String userName, String password, String otpTxnId, String otp, String ownerId) {
+    public void sendLogin(String userName, String password, String otpTxnId, String otp, String ownerId) {
         setLoading(true);
         HashMap<String, String> params = put(ViewUtils.mapOf("username", userName, "password", password), "androidid", ownerId,
                 "fcmtoken", fcmToken, "otptxnid", otpTxnId, "otp", otp);
@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void verifyOtp(String userName, String password, String otpTxnId, String otp, String deviceId) {
-        o(userName, password, otpTxnId, otp, deviceId);
+        sendLogin(userName, password, otpTxnId, otp, deviceId);
     }
 
     private void onLoginReply(String userName, String password, String response) {
