@@ -24,7 +24,7 @@ public final class DTHRechargeActivity extends RechargeScreen {
     public EditText R0;
     public TextView K0, M0, L0;
     /** ownerid: the user's id. */
-    public String a1;
+    public String ownerId;
     public EditText requiredInput1, requiredInput2;
     public EditText optionalInput;
     /** Whether the confirm dialog asks for the PIN (form setup). */
@@ -36,7 +36,7 @@ public final class DTHRechargeActivity extends RechargeScreen {
         setContentView(R.layout.activity_dth_recharge);
         statusFormType = 2;
         loadSession();
-        a1 = credentials.userId;
+        ownerId = credentials.userId;
         progressBar = findViewById(R.id.dth_progress);
         optionalInput = findViewById(R.id.dth_operator);
         requiredInput1 = findViewById(R.id.dth_number);
@@ -91,8 +91,8 @@ public final class DTHRechargeActivity extends RechargeScreen {
         dialog.show();
     }
 
-    public void p(String username, String password, String androidId, String mobileNumber, String operatorName, String pin, String amount,
-                  String rechargeType, String requestType, String customerName, String customerMobile, String ownerId, AlertDialog dialog) {
+    public void sendRecharge(String username, String password, String androidId, String mobileNumber, String operatorName, String pin, String amount,
+                             String rechargeType, String requestType, String customerName, String customerMobile, String ownerId, AlertDialog dialog) {
         HashMap<String, String> params = put(ViewUtils.mapOf("username", username, "password", password), "androidid", androidId,
                 "mobilenumber", mobileNumber, "operatorname", operatorName, "operatortype", "DTH", "circlename", "",
                 "pinnumber", pin, "amount", amount, "rechargetype", rechargeType, "requesttype", requestType,

@@ -45,9 +45,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 String operator = activity.M0.getText().toString();
                 String pin = activity.R0.getText().toString();
                 String amount = activity.L0.getText().toString();
-                String ownerid = activity.a1;
-                // The dialog is passed to p and is also dismissed right after that call returns.
-                activity.p(value1, value2, value3, msisdn, operator, pin, amount, "RECHARGE", "RECHARGE", "", "", ownerid, dialog);
+                String ownerid = activity.ownerId;
+                // The dialog is passed to sendRecharge and is also dismissed right after that call returns.
+                activity.sendRecharge(value1, value2, value3, msisdn, operator, pin, amount, "RECHARGE", "RECHARGE", "", "", ownerid, dialog);
                 dialog.dismiss();
                 break;
             }
@@ -87,8 +87,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 String amount = activity.S0.getText().toString();
                 String apirefid = activity.T0.getText().toString();
                 String rechargetype = activity.U0.getText().toString();
-                String ownerid = activity.n1;
-                activity.p(value1, value2, value3, msisdn, operator, pin, amount, apirefid, rechargetype, "RECHARGE", "", "", ownerid, dialog);
+                String ownerid = activity.ownerId;
+                activity.sendRecharge(value1, value2, value3, msisdn, operator, pin, amount, apirefid, rechargetype, "RECHARGE", "", "", ownerid, dialog);
                 dialog.dismiss();
                 break;
             }

@@ -29,7 +29,7 @@ public final class MobileRechargeActivity extends RechargeScreen {
     public EditText a1;
     public TextView R0, V0, S0, T0, U0;
     /** ownerid: the user's id. */
-    public String n1;
+    public String ownerId;
     public EditText requiredInput1, requiredInput2;
     /** Operator and circle. */
     public EditText optionalInput1, optionalInput2;
@@ -42,7 +42,7 @@ public final class MobileRechargeActivity extends RechargeScreen {
         setContentView(R.layout.activity_mobile_recharge);
         statusFormType = 5;
         loadSession();
-        n1 = credentials.userId;
+        ownerId = credentials.userId;
         progressBar = findViewById(R.id.mr_progress);
         optionalInput1 = findViewById(R.id.mr_operator);
         optionalInput2 = findViewById(R.id.mr_circle);
@@ -119,8 +119,8 @@ public final class MobileRechargeActivity extends RechargeScreen {
         dialog.show();
     }
 
-    public void p(String username, String password, String androidId, String mobileNumber, String operatorName, String pin, String amount,
-                  String apiRefId, String rechargeType, String requestType, String customerName, String customerMobile, String ownerId, AlertDialog dialog) {
+    public void sendRecharge(String username, String password, String androidId, String mobileNumber, String operatorName, String pin, String amount,
+                             String apiRefId, String rechargeType, String requestType, String customerName, String customerMobile, String ownerId, AlertDialog dialog) {
         HashMap<String, String> params = put(ViewUtils.mapOf("username", username, "password", password), "androidid", androidId,
                 "mobilenumber", mobileNumber, "operatorname", operatorName, "operatortype", "MOBILE",
                 "circlename", optionalInput2.getText().toString(), "pinnumber", pin, "amount", amount, "referenceid", apiRefId,
