@@ -60,13 +60,13 @@ public final class AddUserClickListener implements View.OnClickListener {
             // An empty user type only shows a toast. The field errors above are still set, and no
             // request is sent.
             if (userType.isEmpty()) {
-                Toast.makeText(activity.z, "Invalid UserType", Toast.LENGTH_LONG).show();
+                Toast.makeText(activity.context, "Invalid UserType", Toast.LENGTH_LONG).show();
             } else if (!flag) {
-                String password = activity.e0;
-                String pos = activity.f0;
-                String parentid = activity.g0;
-                String tag = AddUserActivity.p0;
-                activity.o(true);
+                String password = activity.password;
+                String pos = activity.userName;
+                String parentid = activity.userId;
+                String tag = AddUserActivity.addUserUrl;
+                activity.setLoading(true);
                 // The success and error listeners are two separate AddUserCallback instances for
                 // the same activity.
                 Request request = new AddUserRequest(activity, tag, new AddUserCallback(activity), new AddUserCallback(activity),
