@@ -27,8 +27,8 @@ public class CompliantReportActivity extends BaseActivity {
     public EditText input1, input2, input3;
     public String filter1 = "", filter2 = "", filter3 = "";
     /** The stored login: user name, password, device id. */
-    public String listType, listLimit, listOffset;
-    public int sortOrder = 0;
+    public String userName, password, deviceId;
+    public int kind = 0;
     public TextView messageText;
 
     @Override
@@ -37,9 +37,9 @@ public class CompliantReportActivity extends BaseActivity {
         setContentView(R.layout.activity_filtered_report);
         context = this;
         loadSession();
-        listType = credentials.userName;
-        listLimit = credentials.password;
-        listOffset = androidId;
+        userName = credentials.userName;
+        password = credentials.password;
+        deviceId = androidId;
         progressBar = findViewById(R.id.fr_progress);
         messageText = findViewById(R.id.fr_message);
         adapter = new ReportAdapter(this, selectedItems, ReportAdapter.COMPLAINT_REPORT);
@@ -58,7 +58,7 @@ public class CompliantReportActivity extends BaseActivity {
         filter.findViewById(R.id.fr_clear).setOnClickListener(new CompliantReportDialogListener(this, dialog, 1));
         findViewById(R.id.fr_filter).setOnClickListener(v -> dialog.show());
 
-        applyFilters(listType, listLimit, listOffset, filter1, filter2, filter3, sortOrder);
+        applyFilters(userName, password, deviceId, filter1, filter2, filter3, kind);
     }
 
     public void applyFilters(String username, String password, String androidId, String fromDate, String toDate, String userId, int kind) {
@@ -70,7 +70,7 @@ public class CompliantReportActivity extends BaseActivity {
 
     void nextPage() {
         if (!filterApplied && progressBar.getVisibility() != View.VISIBLE) {
-            applyFilters(listType, listLimit, listOffset, filter1, filter2, filter3, sortOrder);
+            applyFilters(userName, password, deviceId, filter1, filter2, filter3, kind);
         }
     }
 

@@ -38,7 +38,7 @@ public final class CompliantReportDialogListener implements View.OnClickListener
             activity.filter1 = activity.input1.getText().toString();
             activity.filter2 = activity.input2.getText().toString();
             activity.filter3 = activity.input3.getText().toString();
-            activity.applyFilters(activity.listType, activity.listLimit, activity.listOffset, activity.filter1, activity.filter2, activity.filter3, activity.sortOrder);
+            activity.applyFilters(activity.userName, activity.password, activity.deviceId, activity.filter1, activity.filter2, activity.filter3, activity.kind);
             dialog.dismiss();
          } catch (Exception e) {
             // On failure the dialog stays open and shows the message in a long toast; the resets

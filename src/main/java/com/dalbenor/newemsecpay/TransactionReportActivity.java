@@ -33,7 +33,7 @@ public class TransactionReportActivity extends BaseActivity {
     public EditText searchInput, input1, input2, input3, input4, input5;
     public String filter1 = "", filter2 = "", filter3 = "", filter4 = "", filter5 = "";
     /** The stored login (user name, password, device id) and the user listed. */
-    public String listType, listLimit, listOffset, sortOrder;
+    public String userName, password, deviceId, userId;
     // row style: backgrounds, caption and value (colour, size sp, typeface style)
     public String mainLayoutRef = "#1565C0", labelRef = "#FFFFFF", labelFont = "#546E7A", valueFont = "#212121";
     public final C0.g_2 textStyler = new C0.g_2();
@@ -45,10 +45,10 @@ public class TransactionReportActivity extends BaseActivity {
         setContentView(R.layout.activity_transaction_report);
         context = this;
         loadSession();
-        listType = credentials.userName;
-        listLimit = credentials.password;
-        listOffset = androidId;
-        sortOrder = credentials.userId;
+        userName = credentials.userName;
+        password = credentials.password;
+        deviceId = androidId;
+        userId = credentials.userId;
         progressBar = findViewById(R.id.trs_progress);
         messageText = findViewById(R.id.trs_message);
         adapter = new ReportAdapter(this, transactionList, ReportAdapter.TRANSACTION_REPORT);
@@ -71,7 +71,7 @@ public class TransactionReportActivity extends BaseActivity {
         filter.findViewById(R.id.trs_clear).setOnClickListener(new TransactionReportClickListener(this, dialog, 1));
         findViewById(R.id.trs_filter).setOnClickListener(v -> dialog.show());
 
-        applyFilters(listType, listLimit, listOffset, filter1, filter2, filter3, filter4, filter5, sortOrder);
+        applyFilters(userName, password, deviceId, filter1, filter2, filter3, filter4, filter5, userId);
     }
 
     public void applyFilters(String username, String password, String androidId, String fromDate, String toDate,
@@ -86,7 +86,7 @@ public class TransactionReportActivity extends BaseActivity {
     void nextPage() {
         if (!isLastPage && !transactionList.isEmpty() && progressBar.getVisibility() != View.VISIBLE) {
             pageKey = String.valueOf(((TransactionReportItem) transactionList.get(transactionList.size() - 1)).getID());
-            applyFilters(listType, listLimit, listOffset, filter1, filter2, filter3, filter4, filter5, sortOrder);
+            applyFilters(userName, password, deviceId, filter1, filter2, filter3, filter4, filter5, userId);
         }
     }
 

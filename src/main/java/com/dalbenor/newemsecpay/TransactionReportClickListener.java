@@ -41,7 +41,7 @@ public final class TransactionReportClickListener implements View.OnClickListene
             activity.filter3 = activity.input3.getText().toString();
             activity.filter4 = activity.input4.getText().toString();
             activity.filter5 = activity.input5.getText().toString();
-            activity.applyFilters(activity.listType, activity.listLimit, activity.listOffset, activity.filter1, activity.filter2, activity.filter3, activity.filter4, activity.filter5, activity.sortOrder);
+            activity.applyFilters(activity.userName, activity.password, activity.deviceId, activity.filter1, activity.filter2, activity.filter3, activity.filter4, activity.filter5, activity.userId);
             dialog.dismiss();
          } catch (Exception e) {
             String message = String.valueOf(e.getMessage());
