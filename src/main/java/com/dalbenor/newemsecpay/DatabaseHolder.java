@@ -5,22 +5,22 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-/** DAO of operator_table (a/b/c) and product_table; the queries live in the tasks. */
+/** DAO of operator_table (the operator fields) and product_table; the queries live in the tasks. */
 public final class DatabaseHolder implements MenuDao, SecondaryMarkerInterface {
     // operator_table
-    public final RoomDatabase a;
-    public final EntityInsertionAdapter<MenuItem2> b;
-    public final SharedSQLiteStatement c;
+    public final RoomDatabase operatorDatabase;
+    public final EntityInsertionAdapter<MenuItem2> operatorInsertAdapter;
+    public final SharedSQLiteStatement operatorDeleteAllStatement;
     // product_table
     public final RoomDatabase database;
-    public final SharedSQLiteStatement sharedStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
     public final EntityInsertionAdapter<Product> insertAdapter;
     public final ProductUpdateQuery deleteStatement;
     public final ProductUpdateQuery updateStatement;
 
     public DatabaseHolder(CloudDatabase db) {
-        this.a = db;
-        this.b = new EntityInsertionAdapter<MenuItem2>(db) {
+        this.operatorDatabase = db;
+        this.operatorInsertAdapter = new EntityInsertionAdapter<MenuItem2>(db) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `operator_table` (`id`,`name`,`operatortype`,`rechargetype`,`rctype`,`imageurl`,`inputsetup`) VALUES (?,?,?,?,?,?,?)";
@@ -37,7 +37,7 @@ public final class DatabaseHolder implements MenuDao, SecondaryMarkerInterface {
                 CloudDatabase.bindText(stmt, 7, item.inputSetup);
             }
         };
-        this.c = new SharedSQLiteStatement(db) {
+        this.operatorDeleteAllStatement = new SharedSQLiteStatement(db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM operator_table";
@@ -59,7 +59,7 @@ public final class DatabaseHolder implements MenuDao, SecondaryMarkerInterface {
                 CloudDatabase.bindText(stmt, 5, item.imageUrl);
             }
         };
-        this.sharedStatement = new SharedSQLiteStatement(db) {
+        this.deleteAllStatement = new SharedSQLiteStatement(db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM product_table";

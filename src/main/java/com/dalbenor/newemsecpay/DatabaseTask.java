@@ -25,7 +25,7 @@ public final class DatabaseTask extends AsyncTask {
                 DatabaseHolder holder = (DatabaseHolder) dao;
                 RoomDatabase database = holder.database;
                 database.assertNotSuspendingTransaction();
-                SharedSQLiteStatement statementPool = holder.sharedStatement;
+                SharedSQLiteStatement statementPool = holder.deleteAllStatement;
                 // The statement is taken from holder's pool and handed back in the outer finally,
                 // after j() has run, even if i() throws.
                 SupportSQLiteStatement statement = statementPool.acquire();

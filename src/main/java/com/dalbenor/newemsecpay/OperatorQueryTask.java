@@ -44,7 +44,7 @@ public final class OperatorQueryTask extends AsyncTask {
                 } else {
                     supportSQLiteStatement.bindString(1, operatorType);
                 }
-                RoomDatabase roomDatabase = holder.a;
+                RoomDatabase roomDatabase = holder.operatorDatabase;
                 roomDatabase.assertNotSuspendingTransaction();
                 Cursor cursor = DBUtil.query(roomDatabase, supportSQLiteStatement, false, null);
                 try {
@@ -76,7 +76,7 @@ public final class OperatorQueryTask extends AsyncTask {
                 DatabaseHolder holder = (DatabaseHolder) barcodeDao;
                 holder.getClass();
                 RoomSQLiteQuery supportSQLiteStatement = RoomSQLiteQuery.acquire("SELECT * FROM operator_table ORDER BY operatortype", 0);
-                RoomDatabase roomDatabase = holder.a;
+                RoomDatabase roomDatabase = holder.operatorDatabase;
                 roomDatabase.assertNotSuspendingTransaction();
                 Cursor cursor = DBUtil.query(roomDatabase, supportSQLiteStatement, false, null);
                 try {
@@ -117,7 +117,7 @@ public final class OperatorQueryTask extends AsyncTask {
                 } else {
                     supportSQLiteStatement.bindString(1, name);
                 }
-                RoomDatabase roomDatabase = holder.a;
+                RoomDatabase roomDatabase = holder.operatorDatabase;
                 roomDatabase.assertNotSuspendingTransaction();
                 Cursor cursor = DBUtil.query(roomDatabase, supportSQLiteStatement, false, null);
                 try {

@@ -31,9 +31,9 @@ public final class RechargeDbWriteTask extends AsyncTask {
         switch (mode) {
             case 0:
                 DatabaseHolder holder = (DatabaseHolder) owner;
-                RoomDatabase database = holder.a;
+                RoomDatabase database = holder.operatorDatabase;
                 database.assertNotSuspendingTransaction();
-                SharedSQLiteStatement executor = holder.c;
+                SharedSQLiteStatement executor = holder.operatorDeleteAllStatement;
                 // The statement comes from the executor and is handed back through q in the outer
                 // finally, even if the transaction fails.
                 SupportSQLiteStatement sqLiteStatement = executor.acquire();
@@ -59,11 +59,11 @@ public final class RechargeDbWriteTask extends AsyncTask {
                 MenuItem2 menuItem = menuItems[0];
                 MenuDao barcodeDao = (MenuDao) owner;
                 DatabaseHolder holder2 = (DatabaseHolder) barcodeDao;
-                RoomDatabase database2 = holder2.a;
+                RoomDatabase database2 = holder2.operatorDatabase;
                 database2.assertNotSuspendingTransaction();
                 database2.beginTransaction();
                 try {
-                    holder2.b.insert(menuItem);
+                    holder2.operatorInsertAdapter.insert(menuItem);
                     database2.setTransactionSuccessful();
                 } finally {
                     database2.endTransaction();
