@@ -29,8 +29,8 @@ public final class DaoAsyncTask extends AsyncTask {
                 AppDatabase appDatabase = (AppDatabase) markerInterface;
                 RoomDatabase supportDatabase = appDatabase.database;
                 supportDatabase.assertNotSuspendingTransaction();
-                SharedSQLiteStatement transactionExecutor = appDatabase.deleteAllStatement;
-                SupportSQLiteStatement statement = transactionExecutor.acquire();
+                SharedSQLiteStatement deleteAllStatement = appDatabase.deleteAllStatement;
+                SupportSQLiteStatement statement = deleteAllStatement.acquire();
                 try {
                     supportDatabase.beginTransaction();
                     try {
@@ -43,7 +43,7 @@ public final class DaoAsyncTask extends AsyncTask {
                 } finally {
                     // The statement is always handed back to deleteAllStatement, whatever happens
                     // inside.
-                    transactionExecutor.release(statement);
+                    deleteAllStatement.release(statement);
                 }
             default:
                 // Only the first element is inserted. An empty array throws before any database

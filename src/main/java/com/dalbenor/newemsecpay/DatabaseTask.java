@@ -25,10 +25,10 @@ public final class DatabaseTask extends AsyncTask {
                 DatabaseHolder holder = (DatabaseHolder) dao;
                 RoomDatabase database = holder.database;
                 database.assertNotSuspendingTransaction();
-                SharedSQLiteStatement statementPool = holder.deleteAllStatement;
+                SharedSQLiteStatement deleteAllStatement = holder.deleteAllStatement;
                 // The statement is taken from holder's pool and handed back in the outer finally,
                 // after j() has run, even if i() throws.
-                SupportSQLiteStatement statement = statementPool.acquire();
+                SupportSQLiteStatement statement = deleteAllStatement.acquire();
                 try {
                     database.beginTransaction();
                     try {
@@ -43,7 +43,7 @@ public final class DatabaseTask extends AsyncTask {
                     }
                 }
                 finally {
-                    statementPool.release(statement);
+                    deleteAllStatement.release(statement);
                 }
             }
             default: {

@@ -36,17 +36,17 @@ public final class OperatorQueryTask extends AsyncTask {
                 // getClass throws NullPointerException when owner is null, so a missing DAO fails
                 // before any query.
                 holder.getClass();
-                RoomSQLiteQuery supportSQLiteStatement = RoomSQLiteQuery.acquire("SELECT * FROM operator_table WHERE operatortype = ?", 1);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM operator_table WHERE operatortype = ?", 1);
                 // A null type is bound as SQL NULL. "operatortype = NULL" is never true in SQL, so
                 // the result is an empty list, not every row.
                 if (operatorType == null) {
-                    supportSQLiteStatement.bindNull(1);
+                    query.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindString(1, operatorType);
+                    query.bindString(1, operatorType);
                 }
                 RoomDatabase roomDatabase = holder.operatorDatabase;
                 roomDatabase.assertNotSuspendingTransaction();
-                Cursor cursor = DBUtil.query(roomDatabase, supportSQLiteStatement, false, null);
+                Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
                 try {
                     // Columns are looked up by name, so the result does not depend on the table's
                     // column order.
@@ -69,16 +69,16 @@ public final class OperatorQueryTask extends AsyncTask {
                     // The cursor is closed and the statement released even when reading a row
                     // throws.
                     cursor.close();
-                    supportSQLiteStatement.release();
+                    query.release();
                 }
             }
             default: {
                 DatabaseHolder holder = (DatabaseHolder) barcodeDao;
                 holder.getClass();
-                RoomSQLiteQuery supportSQLiteStatement = RoomSQLiteQuery.acquire("SELECT * FROM operator_table ORDER BY operatortype", 0);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM operator_table ORDER BY operatortype", 0);
                 RoomDatabase roomDatabase = holder.operatorDatabase;
                 roomDatabase.assertNotSuspendingTransaction();
-                Cursor cursor = DBUtil.query(roomDatabase, supportSQLiteStatement, false, null);
+                Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
@@ -94,7 +94,7 @@ public final class OperatorQueryTask extends AsyncTask {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    supportSQLiteStatement.release();
+                    query.release();
                 }
             }
         }
@@ -110,16 +110,16 @@ public final class OperatorQueryTask extends AsyncTask {
                 String name = ((String[]) params)[0];
                 DatabaseHolder holder = (DatabaseHolder) barcodeDao;
                 holder.getClass();
-                RoomSQLiteQuery supportSQLiteStatement = RoomSQLiteQuery.acquire("SELECT * FROM operator_table WHERE name = ?", 1);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM operator_table WHERE name = ?", 1);
                 // A null name is bound as SQL NULL, which matches no row, so the result is null.
                 if (name == null) {
-                    supportSQLiteStatement.bindNull(1);
+                    query.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindString(1, name);
+                    query.bindString(1, name);
                 }
                 RoomDatabase roomDatabase = holder.operatorDatabase;
                 roomDatabase.assertNotSuspendingTransaction();
-                Cursor cursor = DBUtil.query(roomDatabase, supportSQLiteStatement, false, null);
+                Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
@@ -148,7 +148,7 @@ public final class OperatorQueryTask extends AsyncTask {
                     return menuItem2;
                 } finally {
                     cursor.close();
-                    supportSQLiteStatement.release();
+                    query.release();
                 }
             }
             // Modes 1 and 2 share queryOperators; which query runs there is decided by mode again.
