@@ -35,7 +35,7 @@ public class TransactionReportActivity extends BaseActivity {
     /** The stored login (user name, password, device id) and the user listed. */
     public String userName, password, deviceId, userId;
     // row style: backgrounds, caption and value (colour, size sp, typeface style)
-    public String mainLayoutRef = "#1565C0", labelRef = "#FFFFFF", labelFont = "#546E7A", valueFont = "#212121";
+    public String outerBackground = "#1565C0", innerBackground = "#FFFFFF", labelFont = "#546E7A", valueFont = "#212121";
     public final C0.g_2 textStyler = new C0.g_2();
     public int labelTextColor = 12, labelTextSize = Typeface.BOLD, valueTextColor = 14, valueTextSize = Typeface.NORMAL;
 

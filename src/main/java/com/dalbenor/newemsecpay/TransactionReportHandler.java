@@ -104,11 +104,10 @@ public final class TransactionReportHandler
     // ---- activity result ----
     @Override
     public void onActivityResult(ActivityResult result) {
-        ActivityResult result2 = result;
         TransactionReportActivity a = activity;
         // Only RESULT_OK fills the search box; any other result leaves it unchanged.
-        if (result2.getResultCode() == RESULT_OK) {
-            Intent data = result2.getData();
+        if (result.getResultCode() == RESULT_OK) {
+            Intent data = result.getData();
             String scannerresult = data.getStringExtra("result");
             a.searchInput.setText(scannerresult);
             // The field is made focusable first so the focus request that follows can take effect.

@@ -35,11 +35,11 @@ public final class TransactionReportViewHolder extends RecyclerView.ViewHolder i
         // relativeLayout is used only as an argument to the call that returns relativeLayout2.
         // relativeLayout2 is used only in the call for the first label.
         RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(2131231508);
-        RelativeLayout relativeLayout2 = (RelativeLayout) ViewUtils.findChildView(((TransactionReportActivity) reportAdapter.activity).mainLayoutRef, relativeLayout, view, 2131231506);
+        RelativeLayout relativeLayout2 = (RelativeLayout) ViewUtils.findChildView(((TransactionReportActivity) reportAdapter.activity).outerBackground, relativeLayout, view, 2131231506);
         TransactionReportActivity transactionReportActivity = (TransactionReportActivity) reportAdapter.activity;
         // The nine labels get the label font, color and size and are not kept. To change a label
         // later, it has to be looked up again.
-        TextView label1 = (TextView) ViewUtils.findChildView(transactionReportActivity.labelRef, relativeLayout2, view, 2131232272);
+        TextView label1 = (TextView) ViewUtils.findChildView(transactionReportActivity.innerBackground, relativeLayout2, view, 2131232272);
         // Fonts, colors and sizes are passed as values at construction, and this holder never
         // reads them from the activity again.
         transactionReportActivity.textStyler.x(label1, "", transactionReportActivity.labelFont, transactionReportActivity.labelTextColor, transactionReportActivity.labelTextSize);
