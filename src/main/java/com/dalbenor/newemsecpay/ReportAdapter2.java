@@ -2,7 +2,6 @@ package com.dalbenor.newemsecpay;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import ui.TextStyler;
 
@@ -867,8 +865,7 @@ public final class ReportAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 Glide.with(this.context).load(((List<SalesOrderReportItem>) items).get(position).getProductImageURL()).into(salesOrderViewHolder.productImage);
                 // The action image comes from SalesOrderActivity.actionImage rather than from the
                 // item, so every row shows the same image.
-                RequestBuilder<Drawable> actionImageRequest = Glide.get(this.context).getRequestManagerRetriever().get(this.context).load(((SalesOrderActivity) this.activity).actionImage);
-                actionImageRequest.into(salesOrderViewHolder.imageView);
+                Glide.with(this.context).load(((SalesOrderActivity) this.activity).actionImage).into(salesOrderViewHolder.imageView);
                 // Unlike the other rows, this listener gets the position captured at bind time
                 // rather than the holder, with action code 18.
                 salesOrderViewHolder.imageView.setOnClickListener(new ActionClickListener2(this,18,orderPosition));
