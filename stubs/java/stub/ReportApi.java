@@ -5,18 +5,44 @@ import static stub.State.*;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 
-/** The stand-in server's payment, payment-request and transaction reports. */
+/** The stand-in server's payment, payment-request, transaction, complaint, day and notification reports and the user settings. */
 final class ReportApi {
     static void register(StubServer server) {
         State state = server.state;
         server.onUser("api/PaymentReport", (u, p) -> report(state, u, p, state.table("Payments"), "PDate", "PAYMENTLIST", "PaymentList"));
         server.onUser("api/PaymentRequestReport", (u, p) -> report(state, u, p, state.table("PaymentRequests"), "PDate", "PAYMENTREQUESTLIST", "PaymentRequestList"));
         server.onUser("api/TransactionReport", (u, p) -> report(state, u, p, ledger(state), "TDate", "TRANSACTIONLIST", "TransactionsList"));
+        server.onUser("api/ComplaintReport", (caller, p) -> report(state, caller, p, "COMPLAINTLIST", "ComplaintsList",
+                user -> state.rows("ComplaintsList", row -> row.optString("UserID").equals(user.optString("UserID"))
+                        && inRange(row.optString("CDate"), p.get("fromdate"), p.get("todate")))));
+        server.onUser("api/NotificationReport", (caller, p) -> report(state, caller, p, "NOTIFICATIONLIST", "NotificationsList",
+                user -> state.rows("Notifications", row -> (row.optString("UserID").isEmpty() || row.optString("UserID").equals(user.optString("UserID")))
+                        && inRange(row.optString("Date"), p.get("fromdate"), p.get("todate")))));
+        server.onUser("api/DayReport", (caller, p) -> report(state, caller, p, "DAYREPORT", "DayReportList",
+                user -> days(state, user, p.get("fromdate"), p.get("todate"))));
+        server.onUser("api/UserSettings", (user, p) -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject setting : state.table("UserSettings")) {
+                JSONObject operator = state.find("OperatorsList", "ID", setting.optString("OperatorID"));
+                if (setting.optString("UserID").equals(user.optString("UserID")) && operator != null) {
+                    list.put(new JSONObject().put("OperatorName", operator.optString("Name"))
+                            .put("OperatorImageURL", operator.optString("ImageURL"))
+                            .put("DailyLimit", setting.optString("DailyLimit"))
+                            .put("DiscountType", setting.optString("DiscountType"))
+                            .put("Discount", setting.optString("Discount"))
+                            .put("IsRecharge", setting.optBoolean("IsRecharge")));
+                }
+            }
+            return ok("SUCCESS", "USERSETTINGS").put("UserSettingsList", list);
+        });
     }
 
     private static JSONObject report(State state, JSONObject caller, Map<String, String> p, List<JSONObject> table, String dateField,
@@ -74,5 +100,48 @@ final class ReportApi {
         return new JSONObject().put("UserID", row.optString("UserID")).put("TDate", date).put("TTime", time).put("Type", type)
                 .put("Service", service).put("Status", status).put("Amount", amount).put("Charge", "0.00")
                 .put("Balance", balance).put("Remarks", remarks.trim()).put("Reference", reference);
+    }
+
+    interface Rows {
+        List<JSONObject> of(JSONObject user) throws Exception;
+    }
+
+    private static JSONObject report(State state, JSONObject caller, Map<String, String> p, String type, String listKey, Rows rows) throws Exception {
+        JSONObject user = state.subject(caller, p.get("userid"), true);
+        if (user == null) {
+            return fail("Invalid User", type);
+        }
+        return ok("SUCCESS", type).put(listKey, page(rows.of(user), p.get("lastrecordid")));
+    }
+
+    private static List<JSONObject> days(State state, JSONObject user, String from, String to) throws Exception {
+        Map<String, double[]> totals = new TreeMap<>();
+        String userId = user.optString("UserID");
+        for (JSONObject recharge : state.table("RechargesList")) {
+            String date = recharge.optString("SDate");
+            if (recharge.optString("UserID").equals(userId) && inRange(date, from, to)) {
+                double[] day = totals.computeIfAbsent(date, d -> new double[5]);
+                day[0]++;
+                day[recharge.optString("Status").equals("SUCCESS") ? 1 : 2] += recharge.optDouble("Amount", 0);
+            }
+        }
+        for (JSONObject payment : state.table("Payments")) {
+            String date = payment.optString("PDate");
+            if (payment.optString("UserID").equals(userId) && inRange(date, from, to)) {
+                double[] day = totals.computeIfAbsent(date, d -> new double[5]);
+                day[payment.optString("PaymentType").equals("DEBIT") ? 3 : 4] += payment.optDouble("Amount", 0);
+            }
+        }
+        SimpleDateFormat in = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+        SimpleDateFormat id = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        List<JSONObject> rows = new ArrayList<>();
+        for (Map.Entry<String, double[]> day : totals.entrySet()) {
+            double[] t = day.getValue();
+            rows.add(new JSONObject().put("ID", Integer.parseInt(id.format(in.parse(day.getKey()))))
+                    .put("Date", day.getKey()).put("Recharges", (int) t[0])
+                    .put("SuccessAmount", money(t[1])).put("FailureAmount", money(t[2]))
+                    .put("PaidAmount", money(t[3])).put("ReceivedAmount", money(t[4])));
+        }
+        return rows;
     }
 }

@@ -42,7 +42,6 @@ public final class StubServer {
         ReportApi.register(this);
         UserApi.register(this);
         SalesOrderApi.register(this);
-        ReportsTwoApi.register(this);
     }
 
     public static StubServer fromSeed() throws IOException, JSONException {
