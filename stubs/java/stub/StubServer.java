@@ -8,6 +8,7 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -74,11 +75,11 @@ public final class StubServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        int code = 200;
+        int code = HttpURLConnection.HTTP_OK;
         String body;
         Handler handler = handlers.get(exchange.getRequestURI().getPath());
         if (handler == null) {
-            code = 404;
+            code = HttpURLConnection.HTTP_NOT_FOUND;
             body = "no such endpoint";
         } else {
             try {
@@ -94,12 +95,12 @@ public final class StubServer {
                     body = handler.handle(params).toString();
                 }
             } catch (Exception e) {
-                code = 500;
+                code = HttpURLConnection.HTTP_INTERNAL_ERROR;
                 body = String.valueOf(e);
             }
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", code == 200 ? "application/json; charset=utf-8" : "text/plain");
+        exchange.getResponseHeaders().set("Content-Type", code == HttpURLConnection.HTTP_OK ? "application/json; charset=utf-8" : "text/plain");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

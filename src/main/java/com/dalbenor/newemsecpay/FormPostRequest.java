@@ -1,5 +1,6 @@
 package com.dalbenor.newemsecpay;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -12,7 +13,7 @@ public class FormPostRequest extends StringRequest {
 
     public FormPostRequest(String url, HashMap<String, String> params, Response.Listener<String> listener,
                            Response.ErrorListener errorListener) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.params = params;
     }
 
