@@ -27,18 +27,18 @@ public final class DaoAsyncTask extends AsyncTask {
             case 0:
                 Void[] voidArr = (Void[]) objArr;
                 AppDatabase appDatabase = (AppDatabase) markerInterface;
-                RoomDatabase supportDatabase = appDatabase.database;
-                supportDatabase.assertNotSuspendingTransaction();
+                RoomDatabase database = appDatabase.database;
+                database.assertNotSuspendingTransaction();
                 SharedSQLiteStatement deleteAllStatement = appDatabase.deleteAllStatement;
                 SupportSQLiteStatement statement = deleteAllStatement.acquire();
                 try {
-                    supportDatabase.beginTransaction();
+                    database.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        supportDatabase.setTransactionSuccessful();
+                        database.setTransactionSuccessful();
                         return null;
                     } finally {
-                        supportDatabase.endTransaction();
+                        database.endTransaction();
                     }
                 } finally {
                     // The statement is always handed back to deleteAllStatement, whatever happens
@@ -50,15 +50,15 @@ public final class DaoAsyncTask extends AsyncTask {
                 // call.
                 ApiRequest apiRequest = ((ApiRequest[]) objArr)[0];
                 AppDatabase appDatabase2 = (AppDatabase) markerInterface;
-                RoomDatabase supportDatabase2 = appDatabase2.database;
-                supportDatabase2.assertNotSuspendingTransaction();
-                supportDatabase2.beginTransaction();
+                RoomDatabase database2 = appDatabase2.database;
+                database2.assertNotSuspendingTransaction();
+                database2.beginTransaction();
                 try {
                     appDatabase2.insertAdapter.insert(apiRequest);
-                    supportDatabase2.setTransactionSuccessful();
+                    database2.setTransactionSuccessful();
                     return null;
                 } finally {
-                    supportDatabase2.endTransaction();
+                    database2.endTransaction();
                 }
         }
     }
