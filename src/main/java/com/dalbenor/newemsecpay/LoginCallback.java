@@ -22,7 +22,7 @@ public final class LoginCallback implements OnCompleteListener<String>, Response
             Toast.makeText(loginActivity.context, "Fetching FCM registration token failed", Toast.LENGTH_SHORT).show();
             return;
         }
-        loginActivity.fcmToken = (String) task.getResult();
+        loginActivity.fcmToken = task.getResult();
     }
 
     @Override
