@@ -132,15 +132,15 @@ final class ReportApi {
                 day[payment.optString("PaymentType").equals("DEBIT") ? 3 : 4] += payment.optDouble("Amount", 0);
             }
         }
-        SimpleDateFormat in = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-        SimpleDateFormat id = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+        SimpleDateFormat idFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
         List<JSONObject> rows = new ArrayList<>();
         for (Map.Entry<String, double[]> day : totals.entrySet()) {
-            double[] t = day.getValue();
-            rows.add(new JSONObject().put("ID", Integer.parseInt(id.format(in.parse(day.getKey()))))
-                    .put("Date", day.getKey()).put("Recharges", (int) t[0])
-                    .put("SuccessAmount", money(t[1])).put("FailureAmount", money(t[2]))
-                    .put("PaidAmount", money(t[3])).put("ReceivedAmount", money(t[4])));
+            double[] sums = day.getValue();
+            rows.add(new JSONObject().put("ID", Integer.parseInt(idFormat.format(dateFormat.parse(day.getKey()))))
+                    .put("Date", day.getKey()).put("Recharges", (int) sums[0])
+                    .put("SuccessAmount", money(sums[1])).put("FailureAmount", money(sums[2]))
+                    .put("PaidAmount", money(sums[3])).put("ReceivedAmount", money(sums[4])));
         }
         return rows;
     }
