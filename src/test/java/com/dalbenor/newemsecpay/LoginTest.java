@@ -29,7 +29,7 @@ public class LoginTest extends TestSupport {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private int seed(String table) {
+    private int serverRowCount(String table) {
         return server.state.table(table).size();
     }
 
@@ -100,22 +100,22 @@ public class LoginTest extends TestSupport {
         assertTrue(user(USER).getString("FcmToken").startsWith("push-token-"));
         MenuListViewModel operators = new MenuListViewModel(app);
         ProductViewModel products = new ProductViewModel(app);
-        assertEquals(seed("OperatorsList"), operators.findAll().size());
-        assertEquals(seed("CirclesList"), LocalTable.circles(app).all().size());
-        assertEquals(seed("PaymentUserList"), LocalTable.paymentUsers(app).all().size());
-        assertEquals(seed("PaymentRequestUserList"), LocalTable.paymentRequestUsers(app).all().size());
-        assertEquals(seed("ImageGalleryList"), new DataViewModel(app).all().size());
-        assertEquals(seed("MenuList"), LocalTable.menu(app).all().size());
-        assertEquals(seed("RegionsList"), LocalTable.regions(app).all().size());
-        assertEquals(seed("ProductsList"), products.findAll().size());
+        assertEquals(serverRowCount("OperatorsList"), operators.findAll().size());
+        assertEquals(serverRowCount("CirclesList"), LocalTable.circles(app).all().size());
+        assertEquals(serverRowCount("PaymentUserList"), LocalTable.paymentUsers(app).all().size());
+        assertEquals(serverRowCount("PaymentRequestUserList"), LocalTable.paymentRequestUsers(app).all().size());
+        assertEquals(serverRowCount("ImageGalleryList"), new DataViewModel(app).all().size());
+        assertEquals(serverRowCount("MenuList"), LocalTable.menu(app).all().size());
+        assertEquals(serverRowCount("RegionsList"), LocalTable.regions(app).all().size());
+        assertEquals(serverRowCount("ProductsList"), products.findAll().size());
         assertEquals("Asha Stores", storedLogin().name);
-        assertEquals(seed("MenuList"), dashboard.navigator.getItemCount());
+        assertEquals(serverRowCount("MenuList"), dashboard.navigator.getItemCount());
 
         server.state.table("OperatorsList").remove(0);
         server.state.table("CirclesList").get(0).put("Name", "Karnataka East");
         server.state.find("ProductsList", "ID", "1").put("Category", "STARTER");
         login(server, USER);
-        assertEquals(seed("OperatorsList"), operators.findAll().size());
+        assertEquals(serverRowCount("OperatorsList"), operators.findAll().size());
         assertNull(operators.findItem("Airtel"));
         assertEquals("Karnataka East", LocalTable.circles(app).all().get(0).name);
         assertEquals("SIM Card", products.findByCategory("STARTER").get(0).name);

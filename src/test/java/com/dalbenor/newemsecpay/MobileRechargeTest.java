@@ -126,10 +126,10 @@ public class MobileRechargeTest extends TestSupport {
         MobileRechargeActivity screen = open();
         screen.findViewById(R.id.mr_plans).performClick();
         PlanActivity plans = startNext(screen);
-        ResultActivity list = (ResultActivity) plans.getSupportFragmentManager().findFragmentById(R.id.plan_container);
-        waitFor(() -> list.plans.size() == 3);
-        RecyclerView.Adapter adapter = list.list.getAdapter();
-        SharedResultItem plan = (SharedResultItem) adapter.createViewHolder(list.list, 1);
+        ResultActivity fragment = (ResultActivity) plans.getSupportFragmentManager().findFragmentById(R.id.plan_container);
+        waitFor(() -> fragment.plans.size() == 3);
+        RecyclerView.Adapter adapter = fragment.list.getAdapter();
+        SharedResultItem plan = (SharedResultItem) adapter.createViewHolder(fragment.list, 1);
         adapter.bindViewHolder(plan, 2);
         assertText("1GB/day, Karnataka only", plan.desc);
         plan.button.performClick();
